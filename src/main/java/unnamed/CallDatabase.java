@@ -93,18 +93,18 @@ public class CallDatabase extends SQLiteOpenHelper {
     public void insertRecord(ContactInfo recordInfo) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(NAME, recordInfo.getName());
-        values.put(PHONE_NUMBER, recordInfo.getPhone());
-        values.put(IMPORTENT, recordInfo.getImportant());
-        values.put(CREATED_AT, recordInfo.getCreatedAt());
-        values.put(LINK, recordInfo.getLink());
-        values.put(PHONESTATE, recordInfo.getPhoneState());
+        values.put(NAME, recordInfo.getContactName());
+        values.put(PHONE_NUMBER, recordInfo.getPhoneNumber());
+        values.put(IMPORTENT, recordInfo.getEndTime());
+        values.put(CREATED_AT, recordInfo.getDate());
+        values.put(LINK, recordInfo.getFilePath());
+        values.put(PHONESTATE, recordInfo.getStatus());
         values.put(EXCLUDE, recordInfo.getExclude());
         values.put(FILE_NAME, recordInfo.getFileName());
         values.put(FILE_SIZE, recordInfo.getFileSize());
         values.put(CALL_TYPE, recordInfo.getCallType());
-        values.put(CREATE_TIME, recordInfo.getCreateTime());
-        values.put(TIME_IN_MILIS, recordInfo.getTimeInMillis());
+        values.put(CREATE_TIME, recordInfo.getTime());
+        values.put(TIME_IN_MILIS, recordInfo.getTimestamp());
         db.insert(CALL_TABLE, null, values);
         db.close();
     }
@@ -136,17 +136,17 @@ public class CallDatabase extends SQLiteOpenHelper {
                 // The indices follow the column order in createTableSql. time_in_milis (index 12)
                 // is not copied into ContactInfo.
                 recordInfo.setId(cursor.getInt(0));
-                recordInfo.setName(cursor.getString(1));
-                recordInfo.setPhone(cursor.getString(2));
-                recordInfo.setImportant(cursor.getInt(3));
-                recordInfo.setCreatedAt(cursor.getString(4));
-                recordInfo.setLink(cursor.getString(5));
-                recordInfo.setPhoneState(cursor.getInt(6));
+                recordInfo.setContactName(cursor.getString(1));
+                recordInfo.setPhoneNumber(cursor.getString(2));
+                recordInfo.setEndTime(cursor.getInt(3));
+                recordInfo.setDate(cursor.getString(4));
+                recordInfo.setFilePath(cursor.getString(5));
+                recordInfo.setStatus(cursor.getInt(6));
                 recordInfo.setExclude(cursor.getInt(7));
                 recordInfo.setFileName(cursor.getString(8));
                 recordInfo.setFileSize(cursor.getInt(9));
                 recordInfo.setCallType(cursor.getInt(10));
-                recordInfo.setCreateTime(cursor.getString(11));
+                recordInfo.setTime(cursor.getString(11));
                 recordInfoArrayList.add(recordInfo);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -219,17 +219,17 @@ public class CallDatabase extends SQLiteOpenHelper {
             if (fileExists(cursor.getString(5))) {
                 recordInfo = new ContactInfo();
                 recordInfo.setId(cursor.getInt(0));
-                recordInfo.setName(cursor.getString(1));
-                recordInfo.setPhone(cursor.getString(2));
-                recordInfo.setImportant(cursor.getInt(3));
-                recordInfo.setCreatedAt(cursor.getString(4));
-                recordInfo.setLink(cursor.getString(5));
-                recordInfo.setPhoneState(cursor.getInt(6));
+                recordInfo.setContactName(cursor.getString(1));
+                recordInfo.setPhoneNumber(cursor.getString(2));
+                recordInfo.setEndTime(cursor.getInt(3));
+                recordInfo.setDate(cursor.getString(4));
+                recordInfo.setFilePath(cursor.getString(5));
+                recordInfo.setStatus(cursor.getInt(6));
                 recordInfo.setExclude(cursor.getInt(7));
                 recordInfo.setFileName(cursor.getString(8));
                 recordInfo.setFileSize(cursor.getInt(9));
                 recordInfo.setCallType(cursor.getInt(10));
-                recordInfo.setCreateTime(cursor.getString(11));
+                recordInfo.setTime(cursor.getString(11));
                 recordInfoArrayList.add(recordInfo);
             } else {
                 // The recording file is gone, so its row is removed
@@ -437,7 +437,7 @@ public class CallDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
-            values.put(IMPORTENT, recordInfo.getImportant());
+            values.put(IMPORTENT, recordInfo.getEndTime());
             if (db.update(CALL_TABLE, values, ID + " = ?", new String[]{Long.toString(recordInfo.getId())}) == 0) {
                 return false;
             }

@@ -93,10 +93,10 @@ public class CallListFragment extends Fragment implements MainActivity.DataChang
             menu.findItem(R.id.delete_all).setVisible(false);
             menu.findItem(R.id.menu_share_1).setVisible(true);
             menu.findItem(R.id.menu_delete).setVisible(true);
-            mainActivity.getActionBarHelper().setIcon(getResources().getDrawable(R.drawable.ic_action_previous_item));
+            mainActivity.getSupportActionBar().setIcon(getResources().getDrawable(R.drawable.ic_action_previous_item));
         } else {
-            mainActivity.getActionBarHelper().setTitle(getString(R.string.app_name));
-            mainActivity.getActionBarHelper().setIcon(getResources().getDrawable(R.drawable.ic_launcher));
+            mainActivity.getSupportActionBar().setTitle(getString(R.string.app_name));
+            mainActivity.getSupportActionBar().setIcon(getResources().getDrawable(R.drawable.ic_launcher));
             menu.findItem(R.id.menu_settings).setVisible(true);
             menu.findItem(R.id.menu_search).setVisible(true);
             // delete_all stays hidden in both modes; it is only reached through its menu id below.
@@ -108,7 +108,7 @@ public class CallListFragment extends Fragment implements MainActivity.DataChang
         MenuItem search = menu.findItem(R.id.menu_search);
         // A new SearchView is made on each menu creation, then collapsed and iconified so the menu
         // always starts with search closed.
-        SearchView searchView = new SearchView(((MainActivity) getActivity()).getActionBarHelper().getThemedContext());
+        SearchView searchView = new SearchView(((MainActivity) getActivity()).getSupportActionBar().getThemedContext());
         MenuItemCompat.setShowAsAction(search, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
         search.collapseActionView();
         MenuItemCompat.setActionView(search, searchView);
@@ -211,7 +211,7 @@ public class CallListFragment extends Fragment implements MainActivity.DataChang
     @Override
     public void onResume() {
         // Reload first, so data changed while paused is shown again.
-        listAdapter.reload();
+        listAdapter.reloadData();
         if (null != getView()) {
             // The view must be focusable and hold focus, or the key listener below never receives
             // the back key.
@@ -257,7 +257,7 @@ public class CallListFragment extends Fragment implements MainActivity.DataChang
 
         @Override
         public void onChanged() {
-            searchAdapter.reload();
+            searchAdapter.reloadContacts();
         }
     }
 
@@ -300,7 +300,7 @@ public class CallListFragment extends Fragment implements MainActivity.DataChang
                 optionsMenu.findItem(R.id.menu_share_1).setVisible(isSelectionMode);
                 optionsMenu.findItem(R.id.menu_delete).setVisible(isSelectionMode);
                 if (isSelectionMode) {
-                    mainActivity.getActionBarHelper().setIcon(getResources().getDrawable(R.drawable.ic_action_previous_item));
+                    mainActivity.getSupportActionBar().setIcon(getResources().getDrawable(R.drawable.ic_action_previous_item));
                     // Looks up the framework's action bar title view by name. findViewById returns
                     // null if no view with that id is present.
                     View homeIcon = mainActivity.findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
@@ -325,8 +325,8 @@ public class CallListFragment extends Fragment implements MainActivity.DataChang
             if (lastTabMode != MainActivity.currentTabMode) {
                 pinnedListView.setVisibility(View.VISIBLE);
                 searchListView.setVisibility(View.GONE);
-                searchAdapter.clear();
-                listAdapter.reload();
+                searchAdapter.resetFilter();
+                listAdapter.reloadData();
                 lastTabMode = MainActivity.currentTabMode;
                 return false;
             }
@@ -335,9 +335,9 @@ public class CallListFragment extends Fragment implements MainActivity.DataChang
             if (s.length() == 0) {
                 pinnedListView.setVisibility(View.VISIBLE);
                 searchListView.setVisibility(View.GONE);
-                searchAdapter.clear();
+                searchAdapter.resetFilter();
 
-                listAdapter.reload();
+                listAdapter.reloadData();
             } else {
                 pinnedListView.setVisibility(View.GONE);
                 searchListView.setVisibility(View.VISIBLE);

@@ -83,7 +83,7 @@ public class ContactAdapter extends IndexedListAdapter {
         inflater.inflate(2131492865, popup.getMenu());
         
         boolean isFavorite=false;
-        isFavorite = ContactUtils.isFavorite(ci.getContactName(), store.getFavorites());
+        isFavorite = ContactUtils.containsNumber(ci.getContactName(), store.getExcludedNumbers());
         
         // fifth item toggles the favorite state
         if(isFavorite){
@@ -117,9 +117,9 @@ public class ContactAdapter extends IndexedListAdapter {
 	
 	private void setFavorite(ContactInfo ci,boolean isFavorite){
 		if(isFavorite){
-	    	   store.removeFavorite(ci.getContactName());
+	    	   store.removeExcludedNumber(ci.getContactName());
 	       }else{
-	    	   store.addFavorite(ci.getContactName());
+	    	   store.addExcludedNumber(ci.getContactName());
 	       }
 		reloadData();
 	}
@@ -165,7 +165,7 @@ public class ContactAdapter extends IndexedListAdapter {
 		    Intent viewContactIntent = 
 		   new Intent(Intent.ACTION_VIEW); 
 		    
-		    viewContactIntent.setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(ContactUtils.lookupContactId(activity,ci.getContactName())))); 
+		    viewContactIntent.setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(ContactUtils.getContactId(activity,ci.getContactName())))); 
 	
 		    activity.startActivityForResult(viewContactIntent, 105);
 		} catch (Exception e) {
@@ -292,7 +292,7 @@ public class ContactAdapter extends IndexedListAdapter {
 				   favoriteIcon.setImageResource(2131165408);			   
 			   } 
 			   
-			   store.updateRecord(ci);
+			   store.updateImportant(ci);
 			   reloadData();
  		}
 
@@ -435,7 +435,7 @@ public class ContactAdapter extends IndexedListAdapter {
 
 		@Override
 		public void run() {
-			txtName.setText(ContactUtils.lookupName(activity,
+			txtName.setText(ContactUtils.getDisplayName(activity,
 					ci.getContactName()));
 		}
 	}
@@ -471,6 +471,16 @@ public class ContactAdapter extends IndexedListAdapter {
 		this.selectedContacts.clear();
 		selectionListener.onSelectionModeChanged(selectionMode);
 		notifyDataSetChanged();
+	}
+	
+	public void toggleSelectionMode(){
+		if(selectionMode){
+			clearSelection();
+		}else{
+			selectionMode = true;
+			selectionListener.onSelectionModeChanged(selectionMode);
+			notifyDataSetChanged();
+		}
 	}
 	
 	public boolean isSelectionMode(){
@@ -566,7 +576,7 @@ public class ContactAdapter extends IndexedListAdapter {
 	}
 	
 	@Override
-	protected void onSectionChanged(int newSection) {
+	protected void loadPage(int newSection) {
 		// No need to do anything here
 	}
 
@@ -632,9 +642,9 @@ public class ContactAdapter extends IndexedListAdapter {
 	}
 
 	@Override
-	protected void bindSectionHeader(View view, int section, boolean displaySectionHeader) {
+	protected void configureSectionItem(View view, int section, boolean displaySectionHeader) {
 		if (displaySectionHeader) {
-			view.findViewById(R.id.ivIcon).setVisibility(View.GONE);
+			view.findViewById(R.id.ivIcon).setVisibility(View.VISIBLE);
 			((TextView) view.findViewById(R.id.ivIcon)).setText(getSectionTitles()[getSectionForPosition(section)]);
 		} else {
 			view.findViewById(R.id.ivIcon).setVisibility(View.GONE);
@@ -642,7 +652,7 @@ public class ContactAdapter extends IndexedListAdapter {
 	}
 
 	@Override
-	public void setItemAlpha(View view, int alpha, int color) {
+	public void configureItem(View view, int alpha, int color) {
 		TextView alphaIndexer = (TextView) view;
 		int drawColor = Color.parseColor("#e5e5e5");
 		alphaIndexer.setBackgroundColor((color << 24) | drawColor);

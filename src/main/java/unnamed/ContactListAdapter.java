@@ -285,8 +285,8 @@ public class ContactListAdapter extends BaseAdapter {
         ContactPhotoLoader loader = new ContactPhotoLoader(activity, callIcon, call.getContactName());
         loader.execute();
 
-        // Call type 0 is shown as outbound, any other value as inbound.
-        callTypeIcon.setImageResource(call.getCallType() == 0 ? R.drawable.outbound_call : R.drawable.inbound_call);
+        // Call type 0 is shown as inbound, any other value as outbound.
+        callTypeIcon.setImageResource(call.getCallType() == 0 ? R.drawable.inbound_call : R.drawable.outbound_call);
         // endTime doubles as the favorite flag: 0 is not favorite, anything else is.
         favoriteIcon.setImageResource(call.getEndTime() == 0 ? R.drawable.ic_favorite_outline_24dp : R.drawable.ic_favorite_24dp);
         durationView.post(new SetDurationRunnable(durationView, call));
@@ -403,7 +403,7 @@ public class ContactListAdapter extends BaseAdapter {
 
         @Override
         public void run() {
-            nameView.setText(ContactUtils.findContactName(activity, contact.getContactName()));
+            nameView.setText(ContactUtils.getDisplayName(activity, contact.getContactName()));
         }
     }
 

@@ -41,7 +41,7 @@ public class Mp3Recorder implements MediaPlayer.OnCompletionListener,
   public Mp3Recorder(Context context) {
     Log.d("RecorderMp3", "init");
     this.context = context;
-    File sampleDir = new File(ContactUtils.getSavePath(context));
+    File sampleDir = new File(SettingsPrefs.getSavePath(context));
     if (!sampleDir.exists()) {
       sampleDir.mkdirs();
     }
@@ -163,8 +163,8 @@ public class Mp3Recorder implements MediaPlayer.OnCompletionListener,
 
     contactInfo.setStatus(1L);
     contactInfo.setFilePath(currentFile.getAbsolutePath());
-    contactInfo.setPhoneNumber(phoneNumber);
-    contactInfo.setContactName(ContactUtils.getContactName(context, phoneNumber));
+    contactInfo.setContactName(phoneNumber);
+    contactInfo.setPhoneNumber(ContactUtils.getDisplayName(context, phoneNumber));
     contactInfo.setTimestamp(System.currentTimeMillis());
     contactInfo.setDate(date);
     Log.d("mSampleFile.getName()", currentFile.getName());

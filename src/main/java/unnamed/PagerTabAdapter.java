@@ -14,9 +14,9 @@ public class PagerTabAdapter extends FragmentPagerAdapter{
     public PagerTabAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
-        // Order fixes tab positions: 0 all, 1 incoming, 2 outgoing, 3 favorites; the position is
-        // passed to CallListFragment.newInstance.
-        this.titles = new String[]{context.getString(R.string.all), context.getString(R.string.incoming), context.getString(R.string.outgoing), context.getString(R.string.favorites)};
+        // Order fixes tab positions: 0 all, 1 outgoing (call type 1), 2 incoming (call type 0),
+        // 3 favorites; the position is passed to CallListFragment.newInstance.
+        this.titles = new String[]{context.getString(R.string.all), context.getString(R.string.outgoing), context.getString(R.string.incoming), context.getString(R.string.favorites)};
     }
 
     @Override

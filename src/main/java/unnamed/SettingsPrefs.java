@@ -28,6 +28,7 @@ public class SettingsPrefs {
 	public static String nullValue= null;
 	public static String audioSourceKey= null;
 	public static String allowRecordKey= null;
+	public static String mediaScanKey= null;
 
 	static {
 		prefsName = "call_record_pref";
@@ -42,6 +43,7 @@ public class SettingsPrefs {
 		nullValue = "NULL_VALUE";
 		audioSourceKey = "pref_key_audio_source";
 		allowRecordKey = "pref_key_allow_record";
+		mediaScanKey = "pref_key_media_scan";
 	}
 	
 	private static SharedPreferences.Editor editor;
@@ -258,5 +260,20 @@ public class SettingsPrefs {
 		SharedPreferences settings = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
 		return settings.getBoolean(allowRecordKey, true);
+	}
+
+	public static void setMediaScanEnabled(Context context, boolean enable) {
+		SharedPreferences settings = context.getSharedPreferences(prefsName,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.putBoolean(mediaScanKey, enable);
+		editor.commit();
+	}
+
+	public static boolean isMediaScanEnabled(Context context) {
+		SharedPreferences settings = context.getSharedPreferences(prefsName,
+				Context.MODE_PRIVATE);
+		// Recordings are handed to the media scanner only once this is turned on.
+		return settings.getBoolean(mediaScanKey, false);
 	}
 }

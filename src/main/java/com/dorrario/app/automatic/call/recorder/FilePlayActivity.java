@@ -361,11 +361,11 @@ public class FilePlayActivity extends Activity
         }
 
         titleView.setText(contactInfo.getFileName());
-        numberView.setText(ContactUtils.getDurationText(contactInfo.getFilePath()));
+        numberView.setText(ContactUtils.getDuration(contactInfo.getFilePath()));
         nameView.setSelected(true);
         titleView.setSelected(true);
         nameView.setText(" " + contactInfo.getFilePath());
-        Bitmap avatar = ContactUtils.getAvatar(FilePlayActivity.this, contactInfo.getContactName(), true);
+        Bitmap avatar = ContactUtils.getContactPhoto(FilePlayActivity.this, contactInfo.getContactName(), true);
         // A null avatar leaves the image that is already shown in place.
         if (avatar != null)
 
@@ -391,7 +391,7 @@ public class FilePlayActivity extends Activity
             // The extra supplies the whole list and the starting index. A missing extra or an
             // index outside the list throws, and the empty catch leaves the layout unbound and
             // activeInstance unset.
-            complexObject = (ComplexObject) getIntent().getSerializableExtra(ContactAdapter.EXTRA_DATA);
+            complexObject = (ComplexObject) getIntent().getSerializableExtra(ContactAdapter.GROUP_CONTACTS_KEY);
             contactList = complexObject.getContacts();
             currentIndex = complexObject.getCount();
 

@@ -234,7 +234,7 @@ public class IgnoreCallActivity extends BaseActivity
             // The lookup returns the number itself when no contact matches, and in that case the
             // second line stays empty.
             phoneTextView.setText(contacts.get(position).equals(name) ? "" : ContactUtils.getDisplayName(context, contacts.get(position)));
-            imageView.setImageBitmap(ContactUtils.loadAvatar(context, contacts.get(position), false));
+            imageView.setImageBitmap(ContactUtils.getContactPhoto(context, contacts.get(position), false));
             deleteContainer.setOnClickListener(new DeleteClickListener(position));
             convertView.setOnClickListener(new ItemClickListener(position));
             return convertView;

@@ -65,15 +65,15 @@ public class SettingActivity extends BaseActivity {
 
 		setContentView(R.layout.activity_setting);
 		
-		AdHelper.showNativeAd(getApplicationContext(), (LinearLayout) findViewById(R.id.native_ad_container),AdHelper.nativeAdId, NativeAdView.Type.HEIGHT_100);
-		AdHelper.showBanner(SettingActivity.this, (RelativeLayout) findViewById(R.id.banner_container), AdHelper.bannerAdId);
-		getCompatActionBar().setBackground(
+		AdHelper.loadNativeAd(getApplicationContext(), (LinearLayout) findViewById(R.id.native_ad_container),AdHelper.facebookNativePlacementId, NativeAdView.Type.HEIGHT_100);
+		AdHelper.loadBannerAd(SettingActivity.this, (RelativeLayout) findViewById(R.id.banner_container), AdHelper.bannerAdUnitId);
+		getSupportActionBar().setBackgroundDrawable(
 				new ColorDrawable(getResources().getColor(
 						android.R.color.transparent)));
 		// Enabling Back navigation on Action Bar icon
-		getCompatActionBar().setHomeEnabled(true);
-		getCompatActionBar().setHomeAsUpEnabled(true);
-		AdHelper.loadInterstitial(this, AdHelper.interstitialAdId);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		AdHelper.loadInterstitialAd(this, AdHelper.interstitialAdUnitId);
 
 		context = this;
 
@@ -104,13 +104,13 @@ public class SettingActivity extends BaseActivity {
 		// This placeholder is overwritten by updateFormatLabel in onResume, which always runs
 		// after onCreate.
 		extensionText.setText("dsadsa");
-		recordToggle.setChecked(SettingsPrefs.isRecordingEnabled(this));
-		sourceToggle.setChecked(SettingsPrefs.isSourceEnabled(this));
-		extraToggle.setChecked(SettingsPrefs.isExtraEnabled(this));
-		storageToggle.setChecked(SettingsPrefs.isStorageEnabled(this));
+		recordToggle.setChecked(SettingsPrefs.isAllowRecord(this));
+		sourceToggle.setChecked(SettingsPrefs.isRecordInCall(this));
+		extraToggle.setChecked(SettingsPrefs.isRecordOutCall(this));
+		storageToggle.setChecked(SettingsPrefs.isMediaScanEnabled(this));
 
 		
-		if (SettingsPrefs.isPasscodeEnabled(this)) {
+		if (SettingsPrefs.isPassEnabled(this)) {
 			recordToggleRow.setVisibility(View.VISIBLE);
 		} else {
 			recordToggleRow.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity {
 
 		// The extra and source rows are shown only while recording is enabled. recordListener
 		// keeps the same rule when the setting changes.
-		if (SettingsPrefs.isRecordingEnabled(this)) {
+		if (SettingsPrefs.isAllowRecord(this)) {
 			extraToggleRow.setVisibility(View.VISIBLE);
 			sourceToggleRow.setVisibility(View.VISIBLE);
 		} else {
@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity {
 		policyRow.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Uri uri	= Uri.parse(AdHelper.policyUrl);
+				Uri uri	= Uri.parse(AdHelper.siteUrl);
 				Intent i = new Intent("android.intent.action.VIEW",uri);
 				startActivity(i);
 			}
@@ -197,8 +197,8 @@ public class SettingActivity extends BaseActivity {
 
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-			SettingsPrefs.setSourceEnabled(SettingActivity.this, isChecked);
-			Log.d("Check", String.valueOf(SettingsPrefs.isSourceEnabled(SettingActivity.this)));
+			SettingsPrefs.setRecordInCall(SettingActivity.this, isChecked);
+			Log.d("Check", String.valueOf(SettingsPrefs.isRecordInCall(SettingActivity.this)));
 
 		}
 	};
@@ -206,10 +206,10 @@ public class SettingActivity extends BaseActivity {
 
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-			SettingsPrefs.setRecordingEnabled(SettingActivity.this, isChecked);
+			SettingsPrefs.setAllowRecord(SettingActivity.this, isChecked);
 			// The visibility is taken from the value just stored, not from isChecked, so it
 			// matches what will be read back later.
-			if (SettingsPrefs.isRecordingEnabled(SettingActivity.this)) {
+			if (SettingsPrefs.isAllowRecord(SettingActivity.this)) {
 				extraToggleRow.setVisibility(View.VISIBLE);
 				sourceToggleRow.setVisibility(View.VISIBLE);
 			} else {
@@ -223,7 +223,7 @@ public class SettingActivity extends BaseActivity {
 
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-			SettingsPrefs.setExtraEnabled(SettingActivity.this, isChecked);
+			SettingsPrefs.setRecordOutCall(SettingActivity.this, isChecked);
 
 		}
 	};
@@ -233,9 +233,9 @@ public class SettingActivity extends BaseActivity {
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			// The rescan is best effort. Any failure is swallowed after the preference has already
 			// been saved.
-			SettingsPrefs.setStorageEnabled(SettingActivity.this, isChecked);
+			SettingsPrefs.setMediaScanEnabled(SettingActivity.this, isChecked);
 			try {
-				MediaScanner.update(context, true);
+				MediaScanner.scan(context, true);
 			} catch (Exception ex) {
 			}
 
@@ -250,7 +250,7 @@ public class SettingActivity extends BaseActivity {
 		@Override
 		public void onClick(View view) {
 			recordToggle.setChecked(!recordToggle.isChecked());
-			AdHelper.showInterstitial();
+			AdHelper.showInterstitialAd();
 		}
 	};
 	OnClickListener extraToggleClickListener = new OnClickListener() {
@@ -289,7 +289,7 @@ public class SettingActivity extends BaseActivity {
 						EditPassCodeActivity.class);
 				i.putExtra("action", "passcode_action_create_new");
 				startActivity(i);
-				AdHelper.showInterstitial();
+				AdHelper.showInterstitialAd();
 			} else {
 				Intent i = new Intent(SettingActivity.this,
 						EditPassCodeActivity.class);
@@ -303,7 +303,7 @@ public class SettingActivity extends BaseActivity {
 		public void onClick(View view) {
 			// This flips relative to the stored flag, not the toggle's current state. So a tap
 			// always asks for the opposite of what is saved, even if the toggle is stale.
-			passcodeToggle.setChecked(!SettingsPrefs.isPasscodeEnabled(SettingActivity.this));
+			passcodeToggle.setChecked(!SettingsPrefs.isPassEnabled(SettingActivity.this));
 		}
 	};
 	OnClickListener changePasscodeListener = new OnClickListener() {
@@ -367,7 +367,7 @@ public class SettingActivity extends BaseActivity {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		dialog.setContentView(R.layout.format_dialog);
 
-		int i = SettingsPrefs.getFileFormat(this);
+		int i = SettingsPrefs.getFileExtension(this);
 
 		RadioGroup bitrateGroup = (RadioGroup) dialog
 				.findViewById(R.id.radiogroup);
@@ -394,25 +394,25 @@ public class SettingActivity extends BaseActivity {
 			public void onCheckedChanged(RadioGroup group, int checkId) {
 				if (checkId == R.id.format_3gp) {
 
-					SettingsPrefs.setFileFormat(SettingActivity.this, 1);
+					SettingsPrefs.setFileExtension(SettingActivity.this, 1);
 				} else if (checkId == R.id.format_mp2) {
-					SettingsPrefs.setFileFormat(SettingActivity.this, 2);
+					SettingsPrefs.setFileExtension(SettingActivity.this, 2);
 
 				} else if (checkId == R.id.format_amr) {
 
-					SettingsPrefs.setFileFormat(SettingActivity.this, 3);
+					SettingsPrefs.setFileExtension(SettingActivity.this, 3);
 				} else if (checkId == R.id.format_mp3) {
-					SettingsPrefs.setFileFormat(SettingActivity.this, 4);
+					SettingsPrefs.setFileExtension(SettingActivity.this, 4);
 
 				} else if (checkId == R.id.format_ogg) {
-					SettingsPrefs.setFileFormat(SettingActivity.this, 5);
+					SettingsPrefs.setFileExtension(SettingActivity.this, 5);
 
 				} else {
-					SettingsPrefs.setFileFormat(SettingActivity.this, 4);
+					SettingsPrefs.setFileExtension(SettingActivity.this, 4);
 				}
 				// The label is taken from the stored value rather than the clicked id, so it shows
 				// what was actually saved.
-				updateFormatLabel(SettingsPrefs.getFileFormat(SettingActivity.this));
+				updateFormatLabel(SettingsPrefs.getFileExtension(SettingActivity.this));
 				dialog.dismiss();
 			}
 		});
@@ -505,7 +505,7 @@ public class SettingActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		updateFormatLabel(SettingsPrefs.getFileFormat(this));
+		updateFormatLabel(SettingsPrefs.getFileExtension(this));
 		updateSourceLabel(SettingsPrefs.getAudioSource(this));
 
 
@@ -514,12 +514,12 @@ public class SettingActivity extends BaseActivity {
 		passcodeRow.setOnClickListener(null);
 		// Being GONE or VISIBLE here depends on the stored passcode flag, not on the toggle, so
 		// the toggle can be out of date until onResume runs.
-		passcodeToggle.setChecked(SettingsPrefs.isPasscodeEnabled(this));
+		passcodeToggle.setChecked(SettingsPrefs.isPassEnabled(this));
 		passcodeToggle.setOnCheckedChangeListener(passcodeToggleListener);
 		passcodeRow.setOnClickListener(passcodeRowListener);
 
 
-		if (SettingsPrefs.isPasscodeEnabled(this)) {
+		if (SettingsPrefs.isPassEnabled(this)) {
 			recordToggleRow.setVisibility(View.VISIBLE);
 		} else {
 			recordToggleRow.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.AudioRecorder;
+import unnamed.Mp3Recorder;
 import unnamed.SettingsPrefs;
 import unnamed.CallDatabase;
 import unnamed.ContactUtils;
@@ -32,7 +32,7 @@ public class PhonecallReceiver extends BroadcastReceiver
 	 * Static so the recorder started on the off-hook broadcast can still be stopped by a later
 	 * idle broadcast.
 	 */
-	private static AudioRecorder recorder;
+	private static Mp3Recorder recorder;
 	private static boolean incoming;
 	// Formats 4 and 5 are recorded in-process instead of through RecordService
 	private boolean useRecorderLib;
@@ -41,11 +41,11 @@ public class PhonecallReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		if (SettingsPrefs.isRecordingEnabled(context)) {
+		if (SettingsPrefs.isAllowRecord(context)) {
 			// Read on every broadcast, so a format change made mid-call decides how that call is
 			// stopped.
-			useRecorderLib = (SettingsPrefs.getOutputFormat(context) == 4
-					|| SettingsPrefs.getOutputFormat(context) == 5);
+			useRecorderLib = (SettingsPrefs.getFileExtension(context) == 4
+					|| SettingsPrefs.getFileExtension(context) == 5);
 			int state = 0;
 			// The outgoing-call broadcast carries only the number. It is stored for the later
 			// off-hook event and causes no state change.
@@ -107,7 +107,7 @@ public class PhonecallReceiver extends BroadcastReceiver
 		if (!useRecorderLib) {
 			context.stopService(new Intent(context, RecordService.class));
 		} else if (recorder != null) {
-			recorder.stop();
+			recorder.stopRecording();
 		}
 	}
 
@@ -117,7 +117,7 @@ public class PhonecallReceiver extends BroadcastReceiver
 		if (!useRecorderLib) {
 			context.stopService(new Intent(context, RecordService.class));
 		} else if (recorder != null) {
-			recorder.stop();
+			recorder.stopRecording();
 		}
 	}
 
@@ -131,8 +131,8 @@ public class PhonecallReceiver extends BroadcastReceiver
 		CallDatabase callDatabase = new CallDatabase(context);
 		ArrayList<ContactInfo> contactList = new ArrayList<ContactInfo>();
 		if (!ContactUtils.containsNumber(phoneNumber,
-				callDatabase.getIgnoredNumbers())) {
-			if (SettingsPrefs.isIncomingRecordingEnabled(context)) {
+				callDatabase.getExcludedNumbers())) {
+			if (SettingsPrefs.isRecordInCall(context)) {
 				if (!useRecorderLib) {
 					Intent intent = new Intent(context, RecordService.class);
 					intent.putExtra("call_type", true);
@@ -141,12 +141,12 @@ public class PhonecallReceiver extends BroadcastReceiver
 				} else {
 					// A new recorder replaces the static one, so only the latest call's recorder
 					// can be stopped.
-					recorder = new AudioRecorder(context);
-					if (SettingsPrefs.getOutputFormat(context) == 4) {
-						recorder.start(phoneNumber, true, ".mp3", -1, 16, 22050,
+					recorder = new Mp3Recorder(context);
+					if (SettingsPrefs.getFileExtension(context) == 4) {
+						recorder.startRecording(phoneNumber, true, ".mp3", -1, 16, 22050,
 								128, 5, 1.0f, false);
 					} else {
-						recorder.start(phoneNumber, true, ".ogg", -1, 16, 22050,
+						recorder.startRecording(phoneNumber, true, ".ogg", -1, 16, 22050,
 								128, 5, 1.0f, true);
 					}
 				}
@@ -165,20 +165,20 @@ public class PhonecallReceiver extends BroadcastReceiver
 		CallDatabase callDatabase = new CallDatabase(context);
 		ArrayList<ContactInfo> contactList = new ArrayList<ContactInfo>();
 		if (!ContactUtils.containsNumber(phoneNumber,
-				callDatabase.getIgnoredNumbers())) {
-			if (SettingsPrefs.isOutgoingRecordingEnabled(context)) {
+				callDatabase.getExcludedNumbers())) {
+			if (SettingsPrefs.isRecordOutCall(context)) {
 				if (!useRecorderLib) {
 					Intent intent = new Intent(context, RecordService.class);
 					intent.putExtra("call_type", false);
 					intent.putExtra("number_phone", phoneNumber);
 					context.startService(intent);
 				} else {
-					recorder = new AudioRecorder(context);
-					if (SettingsPrefs.getOutputFormat(context) == 4) {
-						recorder.start(phoneNumber, false, ".mp3", -1, 16, 22050,
+					recorder = new Mp3Recorder(context);
+					if (SettingsPrefs.getFileExtension(context) == 4) {
+						recorder.startRecording(phoneNumber, false, ".mp3", -1, 16, 22050,
 								128, 5, 1.0f, false);
 					} else {
-						recorder.start(phoneNumber, false, ".ogg", -1, 16, 22050,
+						recorder.startRecording(phoneNumber, false, ".ogg", -1, 16, 22050,
 								128, 5, 1.0f, true);
 					}
 				}

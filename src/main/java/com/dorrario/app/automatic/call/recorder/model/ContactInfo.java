@@ -20,6 +20,21 @@ public class ContactInfo implements Serializable {
 	private long contactId;
 	private String time;
 	private long timestamp;
+	private long id;
+	private long exclude;
+
+	public long getId() {
+		return id;
+	}
+	public void setId(long id) {
+		this.id = id;
+	}
+	public long getExclude() {
+		return exclude;
+	}
+	public void setExclude(long exclude) {
+		this.exclude = exclude;
+	}
 	
 	public long getCallType() {
 		return callType;

@@ -49,6 +49,7 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 
 		}
 		if (SettingsPrefs.isMediaScanEnabled(context)) {
+			MediaScanner.scan(context, true);
 		}
 	}
 
@@ -69,7 +70,7 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 		Context c = getApplicationContext();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(c);
 
-		int outputFormat = SettingsPrefs.getOutputFormat(this.context);
+		int outputFormat = SettingsPrefs.getFileExtension(this.context);
 		int audioSource = SettingsPrefs.getAudioSource(c);
 		String phoneNumber = intent.getExtras().getString(
 				"number_phone");
@@ -154,7 +155,7 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 			String phoneNumber, boolean incoming) {
 		File outFile = null;
 		CallDatabase db;
-		File file = new File(SettingsPrefs.getRecordingDirectory(this.context));
+		File file = new File(SettingsPrefs.getSavePath(this.context));
 		if (file.exists()) {
 			if (!file.canWrite())
 				return null;
@@ -169,7 +170,8 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 		db = new CallDatabase(getApplicationContext());
 		ContactInfo info = new ContactInfo();
 		info.setContactId(ContactUtils.getContactId(this.context, phoneNumber));
-		info.setContactName(ContactUtils.getContactName(phoneNumber));
+		info.setContactName(phoneNumber);
+		info.setPhoneNumber("");
 		// 0 marks incoming and 1 marks outgoing, the same values ContactInfo stores.
 		info.setCallType(incoming ? 0 : 1);
 		info.setStatus(1);
@@ -178,7 +180,7 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 		info.setDate(dateString);
 		info.setTime(new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
 		info.setTimestamp(System.currentTimeMillis());
-		int format = SettingsPrefs.getOutputFormat(this.context);
+		int format = SettingsPrefs.getFileExtension(this.context);
 		try {
 			// Formats other than the three listed get no extension.
 			String ext = "";
@@ -196,7 +198,7 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 
 			// The directory string is joined directly, so it must end with a separator. Example:
 			// dir + 5551234_2024_03_09_14_05_07_in.amr.
-			String path = SettingsPrefs.getRecordingDirectory(this.context)
+			String path = SettingsPrefs.getSavePath(this.context)
 					+ phoneNumber
 					+ "_"
 					+ timeStampString
@@ -214,7 +216,7 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 			info.setFileName(outFile.getName());
 			// The row is added before recording starts, so it exists even if recording later
 			// fails.
-			db.addRecording(info);
+			db.insertRecord(info);
 		} catch (Exception e) {
 			outFile = null;
 		}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Pair;
+
+import com.dorrario.app.automatic.call.recorder.model.ContactInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The recordings of one tab grouped by date: one (date, that day's recordings) pair for each date
+ * CallDatabase.getCreatedDates gives, in its order. p is the tab's filter as CallDatabase takes it.
+ */
+public class ContactGroups {
+	private Context context;
+	private ArrayList<Pair<String, List<ContactInfo>>> groupedContacts = new ArrayList<>();
+
+	public ContactGroups(Context context, int p) {
+		this.context = context;
+		reload(p);
+	}
+
+	public void reload(int p) {
+		CallDatabase database = new CallDatabase(context);
+		ArrayList<Pair<String, List<ContactInfo>>> groups = new ArrayList<>();
+		for (String date : database.getCreatedDates(p)) {
+			groups.add(new Pair<String, List<ContactInfo>>(date, database.getRecordsByDate(date, p)));
+		}
+		groupedContacts = groups;
+	}
+
+	public ArrayList<Pair<String, List<ContactInfo>>> getGroupedContacts() {
+		return groupedContacts;
+	}
+}

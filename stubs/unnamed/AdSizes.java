@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad network SDK, which is not served here: no ad ever loads and no listener is
+ * ever called back.
+ */
+package unnamed;
+
+public enum AdSizes {
+	STANDARD_BANNER
+}
