@@ -6,15 +6,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrario.app.automatic.call.recorder.model.ContactInfo;
+import com.dorrario.app.automatic.call.recorder.service.RecordService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -31,6 +35,7 @@ import unnamed.SettingsPrefs;
  * launcher intent, and what its lists show.
  */
 final class AppDriver {
+	static ServiceController<RecordService> recordService;
 
 	static Context context() {
 		return RuntimeEnvironment.getApplication();
@@ -89,5 +94,49 @@ final class AppDriver {
 			rows.add(((TextView) row.findViewById(R.id.txtName)).getText().toString());
 		}
 		return rows;
+	}
+
+	/** Sends a broadcast to the app, and runs RecordService as Android would for what the receiver asks. */
+	static void broadcast(Intent intent) {
+		context().sendBroadcast(intent);
+		settle();
+		ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+		Intent started = application.getNextStartedService();
+		if (started != null) {
+			recordService = Robolectric.buildService(RecordService.class, started).create().startCommand(0, 1);
+		}
+		if (application.getNextStoppedService() != null && recordService != null) {
+			recordService.destroy();
+			recordService = null;
+		}
+	}
+
+	static void phoneState(String state, String number) {
+		Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+		intent.putExtra(TelephonyManager.EXTRA_STATE, state);
+		intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
+		broadcast(intent);
+	}
+
+	static void answeredIncomingCall(String number) {
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, number);
+		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+	}
+
+	static void outgoingCall(String number) {
+		broadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number));
+		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+	}
+
+	/** The names of the files in the recordings folder. */
+	static List<String> recordings() {
+		List<String> names = new ArrayList<>();
+		String[] files = new File(SettingsPrefs.getSavePath(context())).list();
+		if (files != null) {
+			names.addAll(java.util.Arrays.asList(files));
+		}
+		return names;
 	}
 }
