@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.dorrario.app.automatic.call.recorder.FilePlayActivity;
 import com.dorrario.app.automatic.call.recorder.R;
+import com.dorrario.app.automatic.call.recorder.model.ComplexObject;
 import com.dorrario.app.automatic.call.recorder.model.ContactInfo;
 
 import java.io.File;
@@ -421,6 +422,7 @@ public class ContactListAdapter extends BaseAdapter {
                 Intent intent = new Intent(activity, FilePlayActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(FilePlayActivity.CONTACT_INFO_KEY, this.contact);
+                bundle.putSerializable(ContactAdapter.GROUP_CONTACTS_KEY, new ComplexObject(new ArrayList<>(visibleContacts), visibleContacts.indexOf(this.contact)));
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             } catch (Exception ex) {

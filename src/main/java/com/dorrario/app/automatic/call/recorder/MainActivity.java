@@ -72,6 +72,8 @@ public class MainActivity extends BaseActivity {
 
 	private void showRecordings() {
 		currentTabMode = 0;
+		// The home button leaves the lists' selection mode.
+		getSupportActionBar().setHomeButtonEnabled(true);
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(new PagerTabAdapter(this, getSupportFragmentManager()));
 		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
