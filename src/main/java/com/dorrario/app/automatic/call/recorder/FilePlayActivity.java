@@ -349,8 +349,8 @@ public class FilePlayActivity extends Activity
      */
     private void updateViews() {
         contactNameView.setText(contactInfo.getContactName());
-        // With no phone number, the subtitle is cleared only when the name lookup returns the
-        // stored name unchanged. Otherwise it keeps its previous text.
+        // With no phone number, the subtitle shows the contact's name, and is cleared when the
+        // name lookup returns the stored number unchanged (no contact has it).
         if(!contactInfo.getPhoneNumber().equals(""))
             subtitleView.setText(contactInfo.getPhoneNumber());
         else
@@ -358,6 +358,8 @@ public class FilePlayActivity extends Activity
             String name = ContactUtils.getDisplayName(FilePlayActivity.this, contactInfo.getContactName());
             if( name.equals(contactInfo.getContactName()))
                 subtitleView.setText("");
+            else
+                subtitleView.setText(name);
         }
 
         titleView.setText(contactInfo.getFileName());
