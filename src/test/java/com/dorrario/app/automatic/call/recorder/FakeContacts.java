@@ -44,7 +44,7 @@ public class FakeContacts extends ContentProvider {
 		for (int i = 0; i < contacts.size(); i++) {
 			String[] contact = contacts.get(i);
 			String id = String.valueOf(i + 1);
-			boolean lookup = path.get(0).equals("phone_lookup") && path.get(1).equals(contact[1]);
+			boolean lookup = path.get(0).equals("phone_lookup") && path.get(1).equals(contact[1].replace(" ", ""));
 			boolean byId = path.size() > 1 && path.get(1).equals(id) && !path.get(0).equals("phone_lookup");
 			if (lookup || byId) {
 				Object[] row = new Object[projection.length];
