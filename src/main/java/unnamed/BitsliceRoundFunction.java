@@ -20,7 +20,7 @@ final class BitsliceRoundFunction implements BlockTransform
     */
    BitsliceRoundFunction(CipherState state)
    {
-      // The state object is kept by reference, not copied, so each permute call mutates whatever
+      // The state object is kept by reference, not copied, so each transform call mutates whatever
       // CipherState the caller handed in and any other holder of it sees the result.
       this.state = state;
    }
@@ -32,7 +32,7 @@ final class BitsliceRoundFunction implements BlockTransform
     * @param   output       The output data (not written)
     */
    @Override
-   public final void permute(byte[] input, byte[] output)
+   public final void transform(byte[] input, byte[] output)
    {
       // Fields are reused as scratch registers and overwritten many times, so the order of these
       // assignments is the algorithm: moving, merging or reordering lines changes which value a

@@ -12,7 +12,7 @@ final class SerpentSbox implements BlockTransform{
 
     /**
      * Keeps the reference and makes no copy, so the steps below change the caller's object in
-     * place. A null state is accepted here but makes the first processBlock call throw
+     * place. A null state is accepted here but makes the first transform call throw
      * NullPointerException.
      */
     SerpentSbox(CipherState state){
@@ -26,7 +26,7 @@ final class SerpentSbox implements BlockTransform{
     * results unless the state is set back in between.
     */
    @Override
-   public final void processBlock(byte[] in, byte[] out)
+   public final void transform(byte[] in, byte[] out)
     {
         // Fixed boolean circuit over the shared bit-sliced state; the byte arrays are not read.
         state.wire160 = state.wire120 ^ state.wire160;

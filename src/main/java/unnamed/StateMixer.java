@@ -1,6 +1,6 @@
 /*
  * Runs one fixed sequence of bitwise operations over the fields of the CipherState it is given at
- * construction, and keeps that object for every later call. The single method, mix, meets the
+ * construction, and keeps that object for every later call. The single method, transform, meets the
  * BlockTransform interface but takes all its operands from that shared object and writes all its
  * results back into it, so any other holder of the same CipherState sees each change at once. The
  * operators &, |, ^ and ~ act on each bit position separately, so every bit of the fields is an
@@ -13,14 +13,14 @@ package unnamed;
 final class StateMixer implements BlockTransform
 {
   /**
-   * Assigned only in the constructor. Every statement of mix dereferences it, so if it is null the
+   * Assigned only in the constructor. Every statement of transform dereferences it, so if it is null the
    * first statement throws NullPointerException before any field changes.
    */
   private CipherState state;
 
   /**
    * Stores the caller's reference, not a snapshot of it. Field values set by other holders before
-   * a call are the values mix consumes, and its results land in that same object.
+   * a call are the values transform consumes, and its results land in that same object.
    */
   StateMixer(CipherState state)
   {
@@ -33,7 +33,7 @@ final class StateMixer implements BlockTransform
    * decides how many times it runs.
    */
   @Override
-  public final void mix(byte[] input, byte[] output)
+  public final void transform(byte[] input, byte[] output)
   {
     state.b = state.A & state.ao;
 
@@ -2152,7 +2152,7 @@ final class StateMixer implements BlockTransform
     // x takes the final cD, which has passed through cF, aV, bK and aw.
     state.x = state.cD ^ state.x;
 
-    // This is the last write. Nothing in mix reads aN afterwards, so the value stays in state for
+    // This is the last write. Nothing in transform reads aN afterwards, so the value stays in state for
     // whatever reads it next.
     state.aN = state.H & ~state.aN;
   }

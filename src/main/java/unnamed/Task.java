@@ -61,6 +61,10 @@ public class Task<TResult> {
     return unobservedHandler;
   }
 
+  public static void setUnobservedExceptionHandler(UnobservedExceptionHandler handler) {
+    unobservedHandler = handler;
+  }
+
 
   /**
    * Creates a completed task with the given error.

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * The words of a bitsliced block cipher state that the rounds read and write in place: each word
+ * holds one bit of many blocks, one block per bit position.
+ */
+final class CipherState {
+	int A, a, aA, aa, aB, ab, aC, ac, aD, ad, aE, ae, aF, af, aG, ag, aH, ah, aI, ai, aJ, aj, aK, ak,
+		aL, al, aM, am, aN, an, aO, ao, aP, ap, aQ, aq, aR, ar, aS, as, aT, at, aU, au, aV, av, aW, aw,
+		aX, ax, aY, ay, aZ, az, B, b, bA, ba, bB, bb, bC, bc, bD, bd, bE, be, bF, bf, bG, bg, bH, bh,
+		bI, bi, bJ, bj, bK, bk, bL, bl, bM, bm, bN, bn, bO, bo, bP, bp, bQ, bq, bR, br, bS, bs, bT, bt,
+		bU, bu, bV, bv, bW, bw, bX, bx, bY, by, bZ, bz, C, c, cA, ca, cB, cb, cC, cc, cD, cd, cE, ce,
+		cF, cf, cG, cg, cH, ch, cI, ci, cJ, cj, cK, ck, cL, cl, cM, cm, cn, co, cp, cq, cr, cs, ct, cu,
+		cv, cw, cx, cy, cz, D, d, E, e, F, f, G, g, H, h, I, i, J, j, K, k, L, l, M, m, N, n, O, o, P,
+		p, Q, q, R, r, r01, r02, r03, r04, r05, r06, r07, r08, r09, r10, r100, r101, r102, r103, r104,
+		r105, r106, r107, r108, r109, r11, r110, r111, r112, r113, r114, r115, r116, r117, r118, r119,
+		r12, r120, r121, r122, r123, r124, r125, r126, r127, r128, r129, r13, r130, r131, r132, r133,
+		r134, r135, r136, r137, r138, r139, r14, r140, r141, r142, r143, r144, r145, r146, r147, r148,
+		r149, r15, r150, r151, r152, r153, r154, r16, r17, r18, r19, r20, r21, r22, r23, r24, r25, r26,
+		r27, r28, r29, r30, r31, r32, r33, r34, r35, r36, r37, r38, r39, r40, r41, r42, r43, r44, r45,
+		r46, r47, r48, r49, r50, r51, r52, r53, r54, r55, r56, r57, r58, r59, r60, r61, r62, r63, r64,
+		r65, r66, r67, r68, r69, r70, r71, r72, r73, r74, r75, r76, r77, r78, r79, r80, r81, r82, r83,
+		r84, r85, r86, r87, r88, r89, r90, r91, r92, r93, r94, r95, r96, r97, r98, r99, S, s, T, t, U,
+		u, V, v, W, w, w0, w1, w10, w100, w101, w102, w103, w104, w105, w106, w107, w108, w109, w11,
+		w110, w111, w112, w113, w114, w115, w116, w117, w118, w119, w12, w120, w121, w122, w124, w125,
+		w126, w127, w128, w129, w13, w130, w131, w132, w133, w134, w136, w137, w138, w139, w14, w140,
+		w141, w142, w143, w144, w145, w146, w147, w148, w149, w15, w150, w151, w152, w153, w154, w155,
+		w156, w157, w158, w159, w16, w160, w161, w162, w163, w164, w165, w166, w167, w168, w169, w17,
+		w170, w171, w172, w173, w174, w175, w176, w177, w178, w179, w18, w180, w181, w182, w183, w184,
+		w185, w186, w187, w188, w19, w2, w21, w22, w23, w24, w25, w26, w27, w29, w3, w30, w31, w32, w33,
+		w34, w35, w36, w37, w38, w39, w4, w40, w41, w42, w43, w44, w45, w46, w47, w48, w50, w51, w52,
+		w53, w54, w55, w56, w57, w58, w59, w6, w60, w61, w62, w63, w64, w65, w66, w67, w68, w69, w7,
+		w70, w71, w72, w73, w74, w75, w76, w77, w78, w79, w8, w80, w81, w82, w83, w85, w86, w87, w88,
+		w89, w9, w90, w91, w92, w93, w94, w95, w96, w97, w98, w99, wire0, wire1, wire10, wire100,
+		wire101, wire102, wire103, wire104, wire105, wire106, wire107, wire108, wire109, wire11,
+		wire110, wire111, wire112, wire113, wire114, wire115, wire116, wire117, wire118, wire119,
+		wire12, wire120, wire121, wire122, wire123, wire124, wire125, wire126, wire127, wire128,
+		wire129, wire13, wire130, wire131, wire132, wire133, wire134, wire135, wire136, wire137,
+		wire138, wire139, wire14, wire140, wire141, wire142, wire143, wire144, wire145, wire146,
+		wire147, wire148, wire149, wire150, wire151, wire152, wire153, wire154, wire155, wire156,
+		wire157, wire158, wire159, wire16, wire160, wire161, wire162, wire163, wire164, wire17, wire18,
+		wire2, wire20, wire21, wire22, wire23, wire24, wire25, wire26, wire27, wire28, wire29, wire3,
+		wire30, wire31, wire32, wire33, wire34, wire35, wire36, wire37, wire38, wire39, wire4, wire40,
+		wire41, wire42, wire43, wire44, wire45, wire46, wire47, wire49, wire5, wire50, wire51, wire52,
+		wire53, wire54, wire55, wire56, wire58, wire59, wire6, wire60, wire61, wire62, wire63, wire64,
+		wire65, wire66, wire67, wire68, wire69, wire70, wire71, wire72, wire73, wire74, wire75, wire76,
+		wire77, wire78, wire79, wire8, wire80, wire81, wire82, wire83, wire84, wire85, wire86, wire87,
+		wire88, wire89, wire9, wire90, wire91, wire92, wire93, wire94, wire95, wire96, wire97, wire98,
+		wire99, X, x, Y, y, Z, z;
+}
