@@ -165,4 +165,12 @@ final class AppDriver {
 	static Intent nextStartedActivity() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
+
+	/** Opens the settings from the recordings list's menu. */
+	static SettingActivity openSettings(MainActivity main) {
+		shadowOf(main).clickMenuItem(R.id.menu_settings);
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStartedActivity()).setup().get();
+		settle();
+		return settings;
+	}
 }

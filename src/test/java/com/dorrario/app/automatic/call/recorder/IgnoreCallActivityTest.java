@@ -33,9 +33,7 @@ public class IgnoreCallActivityTest {
 
 	/** Opens the ignore list as a user does: the list's menu, settings, then its row. */
 	private static IgnoreCallActivity openIgnoreList() throws Exception {
-		MainActivity main = AppDriver.launch();
-		shadowOf(main).clickMenuItem(R.id.menu_settings);
-		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, AppDriver.nextStartedActivity()).setup().get();
+		SettingActivity settings = AppDriver.openSettings(AppDriver.launch());
 		settings.findViewById(R.id.ignore_call_layout).performClick();
 		return Robolectric.buildActivity(IgnoreCallActivity.class, AppDriver.nextStartedActivity()).setup().get();
 	}

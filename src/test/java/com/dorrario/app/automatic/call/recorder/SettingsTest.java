@@ -33,13 +33,8 @@ import unnamed.SettingsPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	/** Opens the settings from the recordings list's menu. */
 	private static SettingActivity openSettings() throws Exception {
-		MainActivity main = AppDriver.launch();
-		shadowOf(main).clickMenuItem(R.id.menu_settings);
-		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, AppDriver.nextStartedActivity()).setup().get();
-		AppDriver.settle();
-		return settings;
+		return AppDriver.openSettings(AppDriver.launch());
 	}
 
 	private static <T extends Activity> T started(Class<T> type, Intent intent) {
@@ -167,8 +162,7 @@ public class SettingsTest {
 		Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
 		enter(started(EditPassCodeActivity.class, ask), "1234");
 		shadowOf(main).receiveResult(ask, Activity.RESULT_OK, null);
-		shadowOf(main).clickMenuItem(R.id.menu_settings);
-		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, AppDriver.nextStartedActivity()).setup().get();
+		SettingActivity settings = AppDriver.openSettings(main);
 
 		settings.findViewById(R.id.change_passcode_row).performClick();
 		EditPassCodeActivity change = started(EditPassCodeActivity.class, AppDriver.nextStartedActivity());
