@@ -164,7 +164,8 @@ public class Mp3Recorder implements MediaPlayer.OnCompletionListener,
     contactInfo.setStatus(1L);
     contactInfo.setFilePath(currentFile.getAbsolutePath());
     contactInfo.setContactName(phoneNumber);
-    contactInfo.setPhoneNumber(ContactUtils.getDisplayName(context, phoneNumber));
+    String displayName = ContactUtils.getDisplayName(context, phoneNumber);
+    contactInfo.setPhoneNumber(displayName.equals(phoneNumber) ? "" : displayName);
     contactInfo.setTimestamp(System.currentTimeMillis());
     contactInfo.setDate(date);
     Log.d("mSampleFile.getName()", currentFile.getName());

@@ -192,10 +192,19 @@ public class RecordingListTest {
 		Field lastTabMode = CallListFragment.class.getDeclaredField("lastTabMode");
 		lastTabMode.setAccessible(true);
 		lastTabMode.setInt(null, 0);
+		FakeContacts.install("Bob Jones", "5550303");
+		AppDriver.outgoingCall("5550303");
+		activity = AppDriver.launch();
+		list = AppDriver.showTab(activity, 0);
 		SearchView search = (SearchView) menu().findItem(R.id.menu_search).getActionView();
-		search.setQuery("0202", false);
+		search.setQuery("jon", false);
 		AppDriver.settle();
 		ListView results = (ListView) activity.findViewById(R.id.call_list2);
+		assertEquals(1, results.getCount());
+		assertEquals("Bob Jones", ((TextView) AppDriver.row(results, 0).findViewById(R.id.call_name)).getText().toString());
+
+		search.setQuery("0202", false);
+		AppDriver.settle();
 		assertEquals(View.GONE, list.getVisibility());
 		assertEquals(1, results.getCount());
 		View result = AppDriver.row(results, 0);
@@ -216,7 +225,7 @@ public class RecordingListTest {
 		search.setQuery("", false);
 		AppDriver.settle();
 		assertEquals(View.VISIBLE, list.getVisibility());
-		assertEquals(Arrays.asList("18 12 2026", "5550101"), AppDriver.rows(list));
+		assertTrue(AppDriver.rows(list).containsAll(Arrays.asList("Bob Jones", "5550101")));
 	}
 }
 

@@ -171,7 +171,8 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 		ContactInfo info = new ContactInfo();
 		info.setContactId(ContactUtils.getContactId(this.context, phoneNumber));
 		info.setContactName(phoneNumber);
-		info.setPhoneNumber("");
+		String displayName = ContactUtils.getDisplayName(this.context, phoneNumber);
+		info.setPhoneNumber(displayName.equals(phoneNumber) ? "" : displayName);
 		// 0 marks incoming and 1 marks outgoing, the same values ContactInfo stores.
 		info.setCallType(incoming ? 0 : 1);
 		info.setStatus(1);
