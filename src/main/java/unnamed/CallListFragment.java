@@ -302,9 +302,10 @@ public class CallListFragment extends Fragment implements MainActivity.DataChang
                 if (isSelectionMode) {
                     mainActivity.getSupportActionBar().setIcon(getResources().getDrawable(R.drawable.ic_action_previous_item));
                     // Looks up the framework's action bar title view by name. findViewById returns
-                    // null if no view with that id is present.
+                    // null if no view with that id is present, and then no title listener is set.
                     View homeIcon = mainActivity.findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
-                    homeIcon.setOnClickListener(new TitleClickListener());
+                    if (homeIcon != null)
+                        homeIcon.setOnClickListener(new TitleClickListener());
                 } else {
                     mainActivity.getActionBar().setIcon(getResources().getDrawable(R.drawable.ic_launcher));
                 }

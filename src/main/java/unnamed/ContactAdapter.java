@@ -126,7 +126,7 @@ public class ContactAdapter extends IndexedListAdapter {
 	
 	private void shareFile(String filePath){
 		try {
-			if (filePath != null && new File(filePath) != null) {
+			if (filePath != null && new File(filePath).exists()) {
 				try {
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
@@ -655,7 +655,7 @@ public class ContactAdapter extends IndexedListAdapter {
 	public void configureItem(View view, int alpha, int color) {
 		TextView alphaIndexer = (TextView) view;
 		int drawColor = Color.parseColor("#e5e5e5");
-		alphaIndexer.setBackgroundColor((color << 24) | drawColor);
+		alphaIndexer.setBackgroundColor((color << 24) | (drawColor & 0xffffff));
 		alphaIndexer.setTextColor(color << 24);		
 	}
 	

@@ -143,8 +143,8 @@ public class ContactListAdapter extends BaseAdapter {
 
     private void shareFile(String path) {
         try {
-            // new File(path) is never null, so only a null path returns early.
-            if (path == null || new File(path) == null) {
+            // A null path or a file that is gone returns early.
+            if (path == null || !new File(path).exists()) {
                 return;
             }
             try {
@@ -201,6 +201,7 @@ public class ContactListAdapter extends BaseAdapter {
         // the list.
         visibleContacts.clear();
         visibleContacts.addAll(allContacts);
+        filter = "";
     }
 
     public void filter(String charText) {
@@ -466,21 +467,18 @@ public class ContactListAdapter extends BaseAdapter {
 
         int contactType;
         ProgressDialog progressDialog;
+        ArrayList<ContactInfo> loadedContacts;
 
         LoadContactsTask(int contactType) {
             this.contactType = contactType;
         }
 
         /**
-         * Runs on the background thread and clears both lists there, while the list may still read
-         * them until onLoadFinished notifies it.
+         * Runs on the background thread and only queries; onLoadFinished refills both lists on the
+         * list's thread, so the list never reads them while they change.
          */
         protected Void reloadData(Void... params) {
-            visibleContacts.clear();
-            allContacts.clear();
-
-            visibleContacts.addAll(queryContacts(this.contactType));
-            allContacts.addAll(visibleContacts);
+            loadedContacts = queryContacts(this.contactType);
             return null;
         }
 
@@ -491,6 +489,12 @@ public class ContactListAdapter extends BaseAdapter {
             // The dialog is created in onPreExecute but never shown; dismiss is still called on
             // it.
             this.progressDialog.dismiss();
+            visibleContacts.clear();
+            allContacts.clear();
+
+            visibleContacts.addAll(loadedContacts);
+            allContacts.addAll(visibleContacts);
+            notifyDataSetChanged();
 
             // Reapplies a non-empty filter to the fresh data; filter() also notifies the list.
             if (!filter.equals("")) {

@@ -41,8 +41,8 @@ public class FilePlayActivity extends Activity
     public static FilePlayActivity activeInstance;
     public static String CONTACT_INFO_KEY = "contact_info_data";
     View.OnClickListener backListener = new ForwardListener();
-    View.OnClickListener previousListener = new NextListener();
-    View.OnClickListener playListener = new PreviousListener();
+    View.OnClickListener previousListener = new PreviousListener();
+    View.OnClickListener playListener = new NextListener();
     View.OnClickListener rewindListener = new RewindListener();
     Runnable progressRunnable = new ProgressRunnable();
     Context context;
@@ -110,7 +110,7 @@ public class FilePlayActivity extends Activity
 
     /**
      * Turns milliseconds into display text. Under one second counts as one second, so 400 ms shows
-     * "00:01". 125000 ms is 125 s, which shows "02:05". Above 3600 s the hour form from the string
+     * "00:01". 125000 ms is 125 s, which shows "02:05". From 3600 s on the hour form from the string
      * resource is used: 3725000 ms passes 1, 2 and 5 to it.
      */
     private String formatDuration(long millis)
@@ -120,7 +120,7 @@ public class FilePlayActivity extends Activity
         {
             seconds = 1;
         }
-        return seconds > 3600 ?
+        return seconds >= 3600 ?
                 String.format(Locale.US, durationFormat, seconds / 3600, (seconds / 60) % 60, seconds % 60) :
                 String.format(Locale.US, "%02d:%02d", (seconds / 60) % 60, seconds % 60);
     }
@@ -273,9 +273,8 @@ public class FilePlayActivity extends Activity
     {
         try
         {
-            // The File check is never null, so only a null path reaches the "No file was
-            // selected!" alert at the end.
-            if (filePath!=null && new File(filePath)!=null) {
+            // A null path or a file that is gone reaches the "No file was selected!" alert at the end.
+            if (filePath!=null && new File(filePath).exists()) {
                 try {
                     Intent i = new Intent(android.content.Intent.ACTION_SEND);
                     String[] TO = {""};
@@ -287,6 +286,7 @@ public class FilePlayActivity extends Activity
                     return;
 
                 } catch (Exception e) {
+                    showAlert(getResources().getString(R.string.title_sharefile_failed), getResources().getString(R.string.message_sharefile_failed));
                     e.printStackTrace();
                     return;
                 }
@@ -314,7 +314,7 @@ public class FilePlayActivity extends Activity
                 int seconds = mediaPlayer.getCurrentPosition() / 1000;
                 // Same hour threshold as formatDuration. For example, 3725000 ms gives 1, 2 and 5
                 // for the hour form.
-                String time = mediaPlayer.getCurrentPosition() / 1000 > 3600 ?
+                String time = mediaPlayer.getCurrentPosition() / 1000 >= 3600 ?
                         String.format(Locale.US, durationFormat, seconds / 3600, (seconds / 60) % 60, seconds % 60) :
                         String.format(Locale.US, "%02d:%02d", (mediaPlayer.getCurrentPosition() / 1000 / 60) % 60, (mediaPlayer.getCurrentPosition() / 1000) % 60, Locale.US);
                 positionView.setText(time);
@@ -334,8 +334,8 @@ public class FilePlayActivity extends Activity
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 handler.removeCallbacks(progressRunnable);
-                mediaPlayer.release();
                 mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         } catch (IllegalStateException e) {
@@ -409,6 +409,7 @@ public class FilePlayActivity extends Activity
     @Override
     protected void onDestroy() {
         releasePlayer();
+        activeInstance = null;
         super.onDestroy();
     }
 

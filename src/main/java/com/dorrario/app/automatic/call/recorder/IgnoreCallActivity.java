@@ -33,8 +33,8 @@ import unnamed.ContactUtils;
 public class IgnoreCallActivity extends BaseActivity
 {
     /**
-     * Set at the end of onCreate and holds the most recently created instance. onDestroy does not
-     * clear it.
+     * Set at the end of onCreate and holds the most recently created instance. onDestroy clears
+     * it.
      */
     public static IgnoreCallActivity instance;
     ExcludedNumberAdapter contactAdapter;
@@ -100,6 +100,7 @@ public class IgnoreCallActivity extends BaseActivity
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
             String number = cursor.getString(idx);
+            cursor.close();
             // Whitespace is stripped from picked numbers only. Numbers typed by hand are stored
             // exactly as entered.
             number = number.replaceAll("\\s","");
@@ -136,6 +137,7 @@ public class IgnoreCallActivity extends BaseActivity
     @Override
     public void onDestroy()
     {
+        instance = null;
         super.onDestroy();
     }
 

@@ -188,8 +188,8 @@ public class SettingActivity extends BaseActivity {
 				startActivity(i);
 			}
 		});
-		// The static instance is set last, after all views and listeners are wired. It is never
-		// cleared, so it keeps pointing at this activity after it is destroyed.
+		// The static instance is set last, after all views and listeners are wired. onDestroy
+		// clears it.
 		instance = this;
 	}
 
@@ -475,6 +475,7 @@ public class SettingActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		instance = null;
 		super.onDestroy();
 	}
 

@@ -98,10 +98,10 @@ public class FilePlayActivityTest {
 		player.findViewById(R.id.imgPlay).performClick();
 		assertTrue(mediaPlayer(player).isPlaying());
 
-		player.findViewById(R.id.imgPrevious).performClick();
+		player.findViewById(R.id.imgNext).performClick();
 		assertEquals("5550202", text(player, R.id.contactName));
 		assertEquals("02:05", text(player, R.id.duration));
-		player.findViewById(R.id.imgNext).performClick();
+		player.findViewById(R.id.imgPrevious).performClick();
 		assertEquals("5550101", text(player, R.id.contactName));
 
 		player.findViewById(R.id.shareContainer).performClick();
@@ -125,10 +125,10 @@ public class FilePlayActivityTest {
 		playable(AppDriver.addRecording("5550202", "17 12 2026", "10:00", 1000L, 1), 65000);
 		FilePlayActivity player = openFromRow(0);
 
-		player.findViewById(R.id.imgNext).performClick();
+		player.findViewById(R.id.imgPrevious).performClick();
 		assertEquals(player.getString(R.string.previous_song_unavailable), ShadowToast.getTextOfLatestToast());
-		player.findViewById(R.id.imgPrevious).performClick();
-		player.findViewById(R.id.imgPrevious).performClick();
+		player.findViewById(R.id.imgNext).performClick();
+		player.findViewById(R.id.imgNext).performClick();
 		assertEquals(player.getString(R.string.next_song_unavailable), ShadowToast.getTextOfLatestToast());
 		assertEquals("5550202", text(player, R.id.contactName));
 

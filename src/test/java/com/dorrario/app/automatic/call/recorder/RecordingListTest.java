@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -216,9 +217,17 @@ public class RecordingListTest {
 		ComplexObject extra = (ComplexObject) AppDriver.nextStartedActivity().getSerializableExtra(ContactAdapter.GROUP_CONTACTS_KEY);
 		assertEquals(older.getFilePath(), extra.getContacts().get(extra.getCount()).getFilePath());
 
+		// The reload's background work runs before its result reaches the list, which moves in
+		// between, so it lays out its rows again.
+		List<Runnable> background = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
 		result.findViewById(R.id.show_menu_btn_layout).performClick();
 		AppDriver.choosePopupItem(R.id.popup_menu_delete_recording);
 		AppDriver.confirm();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		background.forEach(Runnable::run);
+		results.layout(results.getLeft(), results.getTop() + 1, results.getRight(), results.getBottom() + 1);
+		AppDriver.settle();
 		assertFalse(new File(older.getFilePath()).exists());
 		assertEquals(0, results.getCount());
 
