@@ -250,6 +250,7 @@ public class CallDatabase extends SQLiteOpenHelper {
                     if (db.isOpen()) {
                         db.close();
                     }
+                    break;
                 } catch (Throwable t) {
                     this.close();
                     try {
@@ -262,6 +263,7 @@ public class CallDatabase extends SQLiteOpenHelper {
                     if (db.isOpen()) {
                         db.close();
                     }
+                    break;
                 }
             }
         }
@@ -315,6 +317,7 @@ public class CallDatabase extends SQLiteOpenHelper {
                 if (db.isOpen()) {
                     db.close();
                 }
+                break;
             } catch (Throwable t) {
                 this.close();
                 try {
@@ -327,6 +330,7 @@ public class CallDatabase extends SQLiteOpenHelper {
                 if (db.isOpen()) {
                     db.close();
                 }
+                break;
             }
         }
         cursor.close();
@@ -396,11 +400,15 @@ public class CallDatabase extends SQLiteOpenHelper {
      */
     public int getExcludeCount(SQLiteDatabase database, String phoneNumber) {
         Cursor cur = database.rawQuery("SELECT COUNT(*) FROM " + EXCLUDE_TABLE + " WHERE " + EXCLUDE_PHONE_NUMBER + "=?", new String[]{String.valueOf(phoneNumber)});
-        if (cur.moveToFirst()) {
-            return cur.getInt(0);
-        }
+        try {
+            if (cur.moveToFirst()) {
+                return cur.getInt(0);
+            }
 
-        return 0;
+            return 0;
+        } finally {
+            cur.close();
+        }
     }
 
     /**
@@ -429,8 +437,8 @@ public class CallDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Writes only the importent flag for the row with this id. Returns false only when no row
-     * matched.
+     * Writes only the importent flag for the row with this id. Returns false when no row matched
+     * or the update throws.
      */
     public boolean updateImportant(ContactInfo recordInfo) {
 
@@ -443,7 +451,7 @@ public class CallDatabase extends SQLiteOpenHelper {
             }
             return true;
         } catch (Exception e) {
-            return true;
+            return false;
         } finally {
             this.close();
             try {

@@ -14,8 +14,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * State 1 is set while the service reports recording, and releasing the player sets 0. Renaming is
- * refused in states 1 and 2.
+ * State 1 is set while the service reports recording, and stopping the service or releasing the
+ * player sets 0. Renaming is refused in states 1 and 2.
  */
 public class Mp3Recorder implements MediaPlayer.OnCompletionListener,
         MediaPlayer.OnErrorListener {
@@ -135,6 +135,7 @@ public class Mp3Recorder implements MediaPlayer.OnCompletionListener,
                                 boolean isCustomMode) {
     // Stops any earlier session first so its duration is computed and the player is released.
     stopRecording();
+    currentFile = null;
     this.phoneNumber = phoneNumber;
     String name = buildFileName(phoneNumber, isIncoming);
     if (currentFile == null) {
@@ -182,6 +183,7 @@ public class Mp3Recorder implements MediaPlayer.OnCompletionListener,
   public void stopRecordingService() {
     if (RecorderServiceMp3.isRecording()) {
       RecorderServiceMp3.stopRecording(context);
+      setState(0);
       // Whole seconds, with a minimum of 1: 800 ms gives 0, which becomes 1, so a stopped
       // recording is never confused with the 0 that updateStatusFromService treats as unfinished.
       duration = (int) ((System.currentTimeMillis() - startTime) / 1000);

@@ -133,10 +133,21 @@ public class SettingsPrefs {
 					editor.commit();
 				}
 			}
+		} else if (!prefs.getString("pref_key_save_path",
+				context.getResources().getString(R.string.folder_constant))
+				.endsWith("/"))
+		{
+			// a path under external storage only gets its closing "/"
+			editor = prefs.edit();
+			editor.putString("pref_key_save_path",
+					prefs.getString("pref_key_save_path",
+							context.getResources().getString(R.string.folder_constant))
+							+ "/");
+			editor.commit();
 		}
 
-		// The key has been rewritten unless it already started with the root and "/", so this
-		// default applies only if nothing is stored.
+		// The key has been rewritten unless it already started with the root and "/" and ended in
+		// "/", so this default applies only if nothing is stored.
 		return prefs.getString("pref_key_save_path", "" + folderMine
 				+ "/"
 				+ context.getResources().getString(R.string.folder_constant) + "/");

@@ -2,15 +2,20 @@ package com.dorrario.app.automatic.call.recorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaRecorder;
+import android.os.Environment;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
 import com.android.misoundrecorder.RecorderServiceMp3;
+import com.dorrario.app.automatic.call.recorder.model.ContactInfo;
+import com.dorrario.app.automatic.call.recorder.service.RecordService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +26,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -157,6 +164,63 @@ public class RecordingTest {
 		List<String> incoming = AppDriver.rows(AppDriver.showTab(activity, 2));
 		assertEquals(Arrays.asList(today, "5550001", "5550003"), Arrays.asList(incoming.get(0), Collections.min(incoming.subList(1, 3)), Collections.max(incoming)));
 		assertEquals(Arrays.asList(today, "5550002"), AppDriver.rows(AppDriver.showTab(activity, 1)));
+	}
+
+	@Test
+	@Config(shadows = RecordingTest.DeviceMediaRecorder.class)
+	public void theRecorderIsStoppedThenReleasedWhenTheCallEnds() throws Exception {
+		AppDriver.phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5550123");
+		AppDriver.phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+		Field field = RecordService.class.getDeclaredField("recorder");
+		field.setAccessible(true);
+		MediaRecorder recorder = (MediaRecorder) field.get(AppDriver.recordService.get());
+		AppDriver.phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, ((ShadowMediaRecorder) Shadow.extract(recorder)).getState());
+	}
+
+	@Test
+	public void aSavePathWithoutItsClosingSlashStillHoldsTheRecordings() {
+		String folder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Calls";
+		PreferenceManager.getDefaultSharedPreferences(AppDriver.context()).edit().putString("pref_key_save_path", folder).commit();
+		AppDriver.answeredIncomingCall("5550001");
+
+		String[] files = new File(folder).list();
+		assertEquals(1, files.length);
+		assertTrue(files[0], files[0].startsWith("5550001_"));
+	}
+
+	@Test
+	public void aCallAnsweredDuringAnotherGetsItsOwnMp3() {
+		SettingsPrefs.setFileExtension(AppDriver.context(), 4);
+		AppDriver.broadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "5550001"));
+		AppDriver.phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+		AppDriver.phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5550002");
+		AppDriver.phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+		AppDriver.phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+
+		assertFalse(RecorderServiceMp3.isRecording());
+		List<String> files = AppDriver.recordings();
+		Collections.sort(files);
+		assertEquals(2, files.size());
+		assertTrue(files.get(0), files.get(0).matches("5550001_\\d{4}(_\\d\\d){5}_out\\.mp3"));
+		assertTrue(files.get(1), files.get(1).matches("5550002_\\d{4}(_\\d\\d){5}_in\\.mp3"));
+		List<ContactInfo> rows = new CallDatabase(AppDriver.context()).getRecords(0);
+		assertEquals(2, rows.size());
+		assertNotEquals(rows.get(0).getFilePath(), rows.get(1).getFilePath());
+	}
+
+	/** A device's recorder, whose stop() ends a recording and is refused when none runs. */
+	@Implements(MediaRecorder.class)
+	public static class DeviceMediaRecorder extends ShadowMediaRecorder {
+		@Implementation
+		@Override
+		protected void stop() {
+			if (getState() != STATE_RECORDING) {
+				throw new IllegalStateException("not recording");
+			}
+			super.stop();
+		}
 	}
 
 	/** A device on which no recorder start succeeds. */

@@ -35,17 +35,18 @@ public class PhonecallReceiver extends BroadcastReceiver
 	private static Mp3Recorder recorder;
 	private static boolean incoming;
 	// Formats 4 and 5 are recorded in-process instead of through RecordService
-	private boolean useRecorderLib;
+	private static boolean useRecorderLib;
 
 
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
 		if (SettingsPrefs.isAllowRecord(context)) {
-			// Read on every broadcast, so a format change made mid-call decides how that call is
-			// stopped.
-			useRecorderLib = (SettingsPrefs.getFileExtension(context) == 4
-					|| SettingsPrefs.getFileExtension(context) == 5);
+			// Read only while no call is off-hook, so a call is stopped the way it was started even if
+			// the format changes mid-call.
+			if (lastState != TelephonyManager.CALL_STATE_OFFHOOK)
+				useRecorderLib = (SettingsPrefs.getFileExtension(context) == 4
+						|| SettingsPrefs.getFileExtension(context) == 5);
 			int state = 0;
 			// The outgoing-call broadcast carries only the number. It is stored for the later
 			// off-hook event and causes no state change.

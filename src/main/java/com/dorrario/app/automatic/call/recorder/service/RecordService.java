@@ -40,8 +40,8 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 		super.onDestroy();
 		if (recorder != null) {
 			try {
-				recorder.reset();
 				recorder.stop();
+				recorder.reset();
 				recorder.release();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
@@ -82,6 +82,7 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 
 		outputFile = createOutputFile(prefs, phoneNumber, incoming);
 		if (outputFile == null) {
+			recorder.release();
 			recorder = null;
 		} else {
 
@@ -121,10 +122,11 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 							// file is deleted and an alert is shown.
 							handler.postDelayed(AlertRunnable, 2000);
 						}
-						if (!SettingsPrefs.isMediaScanEnabled(this.context)) {
+						if (SettingsPrefs.isMediaScanEnabled(this.context)) {
 							MediaScanner.scan(this.context, true);
 						}
 					} catch (IOException e2) {
+						recorder.release();
 						recorder = null;
 						return Service.START_NOT_STICKY;
 					}
@@ -133,6 +135,7 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 					MediaScanner.scan(this.context, Boolean.valueOf(true));
 				}
 			} catch (IOException e3) {
+				recorder.release();
 				recorder = null;
 			}
 		}
