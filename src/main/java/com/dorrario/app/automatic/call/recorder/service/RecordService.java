@@ -43,7 +43,8 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 				recorder.stop();
 				recorder.reset();
 				recorder.release();
-			} catch (IllegalStateException e) {
+			} catch (RuntimeException e) {
+				// stop throws a RuntimeException when a call ends before any audio was recorded
 				e.printStackTrace();
 			}
 
