@@ -3,6 +3,7 @@ package com.dorrario.app.automatic.call.recorder;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,22 +30,22 @@ import unnamed.SettingsPrefs;
 
 public class SettingActivity extends BaseActivity {
 	public static SettingActivity instance;
-	private LinearLayout ignoreCallRow;
+	private LinearLayout recordToggleRow;
 	private LinearLayout passcodeRow;
-	private LinearLayout sourceToggleRow;
-	private LinearLayout extraToggleRow;
+	private LinearLayout incomingToggleRow;
+	private LinearLayout outgoingToggleRow;
 	private LinearLayout formatRow;
-	private LinearLayout shareRow;
+	private LinearLayout storageRow;
 	private TextView extensionText;
 	private ToggleButton recordToggle;
-	private ToggleButton sourceToggle;
-	private ToggleButton extraToggle;
-	private LinearLayout recordToggleRow;
-	private LinearLayout bitrateRow;
-	private TextView sourceText;
+	private ToggleButton incomingToggle;
+	private ToggleButton outgoingToggle;
 	private LinearLayout changePasscodeRow;
+	private LinearLayout sourceRow;
+	private TextView sourceText;
+	private LinearLayout ignoreCallRow;
 	private LinearLayout rateRow;
-	private LinearLayout passcodeOtherRow;
+	private LinearLayout recommendRow;
 	private ToggleButton storageToggle;
 	private LinearLayout policyRow;
 	private ToggleButton passcodeToggle;
@@ -77,71 +78,68 @@ public class SettingActivity extends BaseActivity {
 
 		context = this;
 
-		// The field names do not match their view ids. This one holds ignore_call_layout, and
-		// below recordToggleRow holds change_passcode_row, passcodeOtherRow holds
-		// other_runnning_row and ignoreCallRow holds ingore_call_row. Go by the id when editing.
-		changePasscodeRow = (LinearLayout) findViewById(R.id.ignore_call_layout);
-		changePasscodeRow.setOnClickListener(ignoreCallListener);
-		ignoreCallRow = (LinearLayout) findViewById(R.id.ingore_call_row);
-		sourceToggleRow = (LinearLayout) findViewById(R.id.mic_source_row);
-		extraToggleRow = (LinearLayout) findViewById(R.id.silence_trim_row);
+		ignoreCallRow = (LinearLayout) findViewById(R.id.ignore_call_layout);
+		ignoreCallRow.setOnClickListener(ignoreCallListener);
+		recordToggleRow = (LinearLayout) findViewById(R.id.ingore_call_row);
+		incomingToggleRow = (LinearLayout) findViewById(R.id.mic_source_row);
+		outgoingToggleRow = (LinearLayout) findViewById(R.id.silence_trim_row);
 		recordToggle = (ToggleButton) findViewById(R.id.recording_toggle);
-		sourceToggle = (ToggleButton) findViewById(R.id.mic_source_toggle);
-		extraToggle = (ToggleButton) findViewById(R.id.extra_toggle);
+		incomingToggle = (ToggleButton) findViewById(R.id.mic_source_toggle);
+		outgoingToggle = (ToggleButton) findViewById(R.id.extra_toggle);
 		formatRow = (LinearLayout) findViewById(R.id.format_row);
 		extensionText = (TextView) findViewById(R.id.extension_text);
-		shareRow = (LinearLayout) findViewById(R.id.share_on_hide);
+		storageRow = (LinearLayout) findViewById(R.id.share_on_hide);
 		storageToggle = (ToggleButton) findViewById(R.id.storage_toggle);
-		bitrateRow = (LinearLayout) findViewById(R.id.bitrate_row);
+		sourceRow = (LinearLayout) findViewById(R.id.bitrate_row);
 		sourceText = (TextView) findViewById(R.id.source_text);
 		passcodeRow = (LinearLayout) findViewById(R.id.passcode_toggle_row);
 		passcodeToggle = (ToggleButton) findViewById(R.id.passcode_toggle);
-		recordToggleRow = (LinearLayout) findViewById(R.id.change_passcode_row);
+		changePasscodeRow = (LinearLayout) findViewById(R.id.change_passcode_row);
 		rateRow = (LinearLayout) findViewById(R.id.rate_row);
-		passcodeOtherRow = (LinearLayout) findViewById(R.id.other_runnning_row);
+		recommendRow = (LinearLayout) findViewById(R.id.other_runnning_row);
 		policyRow = (LinearLayout) findViewById(R.id.policy_row);
 		
 		// This placeholder is overwritten by updateFormatLabel in onResume, which always runs
 		// after onCreate.
 		extensionText.setText("dsadsa");
 		recordToggle.setChecked(SettingsPrefs.isAllowRecord(this));
-		sourceToggle.setChecked(SettingsPrefs.isRecordInCall(this));
-		extraToggle.setChecked(SettingsPrefs.isRecordOutCall(this));
+		incomingToggle.setChecked(SettingsPrefs.isRecordInCall(this));
+		outgoingToggle.setChecked(SettingsPrefs.isRecordOutCall(this));
 		storageToggle.setChecked(SettingsPrefs.isMediaScanEnabled(this));
 
 		
 		if (SettingsPrefs.isPassEnabled(this)) {
-			recordToggleRow.setVisibility(View.VISIBLE);
+			changePasscodeRow.setVisibility(View.VISIBLE);
 		} else {
-			recordToggleRow.setVisibility(View.GONE);
+			changePasscodeRow.setVisibility(View.GONE);
 		}
 
-		// The extra and source rows are shown only while recording is enabled. recordListener
+		// The incoming and outgoing rows are shown only while recording is enabled. recordListener
 		// keeps the same rule when the setting changes.
 		if (SettingsPrefs.isAllowRecord(this)) {
-			extraToggleRow.setVisibility(View.VISIBLE);
-			sourceToggleRow.setVisibility(View.VISIBLE);
+			outgoingToggleRow.setVisibility(View.VISIBLE);
+			incomingToggleRow.setVisibility(View.VISIBLE);
 		} else {
-			extraToggleRow.setVisibility(View.GONE);
-			sourceToggleRow.setVisibility(View.GONE);
+			outgoingToggleRow.setVisibility(View.GONE);
+			incomingToggleRow.setVisibility(View.GONE);
 		}
 
 
 		// Listeners are attached only after the initial setChecked calls, so loading the saved
 		// values does not write them back or trigger side effects.
 		recordToggle.setOnCheckedChangeListener(recordListener);
-		sourceToggle.setOnCheckedChangeListener(sourceListener);
-		extraToggle.setOnCheckedChangeListener(extraListener);
+		incomingToggle.setOnCheckedChangeListener(incomingListener);
+		outgoingToggle.setOnCheckedChangeListener(outgoingListener);
 		storageToggle.setOnCheckedChangeListener(storageListener);
 
-		ignoreCallRow.setOnClickListener(recordToggleClickListener);
-		extraToggleRow.setOnClickListener(extraToggleClickListener);
-		sourceToggleRow.setOnClickListener(sourceToggleClickListener);
-		shareRow.setOnClickListener(storageRowListener);
+		recordToggleRow.setOnClickListener(recordToggleClickListener);
+		outgoingToggleRow.setOnClickListener(outgoingToggleClickListener);
+		incomingToggleRow.setOnClickListener(incomingToggleClickListener);
+		storageRow.setOnClickListener(storageRowListener);
 		passcodeRow.setOnClickListener(passcodeRowListener);
-		recordToggleRow.setOnClickListener(changePasscodeListener);
+		changePasscodeRow.setOnClickListener(changePasscodeListener);
 		formatRow.setOnClickListener(formatRowListener);
-		bitrateRow.setOnClickListener(bitrateRowListener);
+		sourceRow.setOnClickListener(sourceRowListener);
 		rateRow.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -150,7 +148,7 @@ public class SettingActivity extends BaseActivity {
 				// caught and only logged, so the tap does nothing.
 				try {
 					startActivity(new Intent(
-							"android.intent.action.VIEW",
+							Intent.ACTION_VIEW,
 							Uri.parse("market://details?id="
 									+ context.getApplicationContext()
 											.getPackageName())));
@@ -164,7 +162,7 @@ public class SettingActivity extends BaseActivity {
 
 			}
 		});
-		passcodeOtherRow.setOnClickListener(new OnClickListener() {
+		recommendRow.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -184,7 +182,7 @@ public class SettingActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				Uri uri	= Uri.parse(AdHelper.siteUrl);
-				Intent i = new Intent("android.intent.action.VIEW",uri);
+				Intent i = new Intent(Intent.ACTION_VIEW,uri);
 				startActivity(i);
 			}
 		});
@@ -193,7 +191,7 @@ public class SettingActivity extends BaseActivity {
 		instance = this;
 	}
 
-	CompoundButton.OnCheckedChangeListener sourceListener = new CompoundButton.OnCheckedChangeListener() {
+	CompoundButton.OnCheckedChangeListener incomingListener = new CompoundButton.OnCheckedChangeListener() {
 
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -210,16 +208,16 @@ public class SettingActivity extends BaseActivity {
 			// The visibility is taken from the value just stored, not from isChecked, so it
 			// matches what will be read back later.
 			if (SettingsPrefs.isAllowRecord(SettingActivity.this)) {
-				extraToggleRow.setVisibility(View.VISIBLE);
-				sourceToggleRow.setVisibility(View.VISIBLE);
+				outgoingToggleRow.setVisibility(View.VISIBLE);
+				incomingToggleRow.setVisibility(View.VISIBLE);
 			} else {
-				extraToggleRow.setVisibility(View.GONE);
-				sourceToggleRow.setVisibility(View.GONE);
+				outgoingToggleRow.setVisibility(View.GONE);
+				incomingToggleRow.setVisibility(View.GONE);
 			}
 
 		}
 	};
-	CompoundButton.OnCheckedChangeListener extraListener = new CompoundButton.OnCheckedChangeListener() {
+	CompoundButton.OnCheckedChangeListener outgoingListener = new CompoundButton.OnCheckedChangeListener() {
 
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -253,16 +251,16 @@ public class SettingActivity extends BaseActivity {
 			AdHelper.showInterstitialAd();
 		}
 	};
-	OnClickListener extraToggleClickListener = new OnClickListener() {
+	OnClickListener outgoingToggleClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			extraToggle.setChecked(!extraToggle.isChecked());
+			outgoingToggle.setChecked(!outgoingToggle.isChecked());
 		}
 	};
-	OnClickListener sourceToggleClickListener = new OnClickListener() {
+	OnClickListener incomingToggleClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			sourceToggle.setChecked(!sourceToggle.isChecked());
+			incomingToggle.setChecked(!incomingToggle.isChecked());
 		}
 	};
 	OnClickListener formatRowListener = new OnClickListener() {
@@ -315,10 +313,10 @@ public class SettingActivity extends BaseActivity {
 			startActivity(i);
 		}
 	};
-	OnClickListener bitrateRowListener = new OnClickListener() {
+	OnClickListener sourceRowListener = new OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			showBitrateDialog();
+			showSourceDialog();
 		}
 	};
 
@@ -364,32 +362,32 @@ public class SettingActivity extends BaseActivity {
 	private void showFormatDialog() {
 		final Dialog dialog = new Dialog(SettingActivity.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.format_dialog);
 
 		int i = SettingsPrefs.getFileExtension(this);
 
-		RadioGroup bitrateGroup = (RadioGroup) dialog
+		RadioGroup formatGroup = (RadioGroup) dialog
 				.findViewById(R.id.radiogroup);
 
 		// This preselects the radio button for the stored code, using the same mapping as
 		// updateFormatLabel. An unknown code selects mp3.
 		if (i == 1) {
-			bitrateGroup.check(R.id.format_3gp);
+			formatGroup.check(R.id.format_3gp);
 		} else if (i == 2) {
-			bitrateGroup.check(R.id.format_mp2);
+			formatGroup.check(R.id.format_mp2);
 		} else if (i == 3) {
-			bitrateGroup.check(R.id.format_amr);
+			formatGroup.check(R.id.format_amr);
 		} else if (i == 4) {
-			bitrateGroup.check(R.id.format_mp3);
+			formatGroup.check(R.id.format_mp3);
 		} else if (i == 5) {
-			bitrateGroup.check(R.id.format_ogg);
+			formatGroup.check(R.id.format_ogg);
 		} else {
-			bitrateGroup.check(R.id.format_mp3);
+			formatGroup.check(R.id.format_mp3);
 		}
 		// The listener is attached after the preselection, so opening the dialog does not rewrite
 		// the stored format. Only a real choice saves it and closes the dialog.
-		bitrateGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+		formatGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkId) {
 				if (checkId == R.id.format_3gp) {
@@ -420,31 +418,30 @@ public class SettingActivity extends BaseActivity {
 
 	}
 
-	private void showBitrateDialog() {
+	private void showSourceDialog() {
 
 		final Dialog dialog = new Dialog(SettingActivity.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.bitrate_dialog);
 
-		// Despite the method name, this dialog edits the audio source (0 or 1), not a bitrate.
 		int i = SettingsPrefs.getAudioSource(this);
 
-		RadioGroup bitrateGroup = (RadioGroup) dialog
+		RadioGroup sourceGroup = (RadioGroup) dialog
 				.findViewById(R.id.source_radiogroup);
 
 		if (i == 0) {
-			bitrateGroup.check(R.id.button1);
+			sourceGroup.check(R.id.button1);
 		} else if (i == 1) {
-			bitrateGroup.check(R.id.button2);
+			sourceGroup.check(R.id.button2);
 		} else {
-			bitrateGroup.check(R.id.button2);
+			sourceGroup.check(R.id.button2);
 
 		}
 
 		// As with the format dialog, the listener is added after check() so that showing the
 		// current value saves nothing.
-		bitrateGroup
+		sourceGroup
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkId) {
@@ -521,9 +518,9 @@ public class SettingActivity extends BaseActivity {
 
 
 		if (SettingsPrefs.isPassEnabled(this)) {
-			recordToggleRow.setVisibility(View.VISIBLE);
+			changePasscodeRow.setVisibility(View.VISIBLE);
 		} else {
-			recordToggleRow.setVisibility(View.GONE);
+			changePasscodeRow.setVisibility(View.GONE);
 		}
 	}
 }
