@@ -40,14 +40,14 @@ public class FilePlayActivity extends Activity
 {
     public static FilePlayActivity activeInstance;
     public static String CONTACT_INFO_KEY = "contact_info_data";
-    View.OnClickListener backListener = new ForwardListener();
+    View.OnClickListener forwardListener = new ForwardListener();
     View.OnClickListener previousListener = new PreviousListener();
-    View.OnClickListener playListener = new NextListener();
+    View.OnClickListener nextListener = new NextListener();
     View.OnClickListener rewindListener = new RewindListener();
     Runnable progressRunnable = new ProgressRunnable();
     Context context;
     private ImageView avatarView;
-    private ImageView backButton;
+    private ImageView forwardButton;
     private LinearLayout deleteContainer;
     private ImageView favoriteIcon;
     private LinearLayout favoriteContainer;
@@ -63,7 +63,7 @@ public class FilePlayActivity extends Activity
     private ImageView previousButton;
     private final int REQUEST_INTERVAL_MS = 1000;
     private TextView positionView;
-    private LinearLayout forwardContainer;
+    private LinearLayout backContainer;
     private LinearLayout shareContainer;
     private SeekBar seekBar;
     private TextView contactNameView;
@@ -181,7 +181,7 @@ public class FilePlayActivity extends Activity
         durationView = (TextView) findViewById(R.id.duration);
         subtitleView = (TextView) findViewById(R.id.subtitle);
         contactNameView = (TextView) findViewById(R.id.contactName);
-        forwardContainer = (LinearLayout) findViewById(R.id.forwardContainer);
+        backContainer = (LinearLayout) findViewById(R.id.forwardContainer);
         shareContainer = (LinearLayout) findViewById(R.id.shareContainer);
         titleView = (TextView) findViewById(R.id.title);
         numberView = (TextView) findViewById(R.id.number);
@@ -190,7 +190,7 @@ public class FilePlayActivity extends Activity
         deleteContainer = (LinearLayout) findViewById(R.id.deleteContainer);
         favoriteIcon = (ImageView) findViewById(R.id.favoriteIcon);
         favoriteContainer =(LinearLayout) findViewById(R.id.favoriteContainer);
-        backButton = (ImageView) findViewById(R.id.imgBack);
+        forwardButton = (ImageView) findViewById(R.id.imgBack);
         previousButton = (ImageView) findViewById(R.id.imgPrevious);
         rewindButton = (ImageView) findViewById(R.id.imgRewind);
         nextButton = (ImageView) findViewById(R.id.imgNext);
@@ -200,7 +200,7 @@ public class FilePlayActivity extends Activity
 
         playButton.setOnClickListener(new PlayPauseListener());
         seekBar.setOnSeekBarChangeListener(new SeekListener());
-        forwardContainer.setOnClickListener(new BackClickListener());
+        backContainer.setOnClickListener(new BackClickListener());
         shareContainer.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -261,10 +261,10 @@ public class FilePlayActivity extends Activity
                     }
                 }
         );
-        backButton.setOnClickListener(backListener);
+        forwardButton.setOnClickListener(forwardListener);
         previousButton.setOnClickListener(previousListener);
         rewindButton.setOnClickListener(rewindListener);
-        nextButton.setOnClickListener(playListener);
+        nextButton.setOnClickListener(nextListener);
 
         updateViews();
     }
@@ -316,7 +316,7 @@ public class FilePlayActivity extends Activity
                 // for the hour form.
                 String time = mediaPlayer.getCurrentPosition() / 1000 >= 3600 ?
                         String.format(Locale.US, durationFormat, seconds / 3600, (seconds / 60) % 60, seconds % 60) :
-                        String.format(Locale.US, "%02d:%02d", (mediaPlayer.getCurrentPosition() / 1000 / 60) % 60, (mediaPlayer.getCurrentPosition() / 1000) % 60, Locale.US);
+                        String.format(Locale.US, "%02d:%02d", (mediaPlayer.getCurrentPosition() / 1000 / 60) % 60, (mediaPlayer.getCurrentPosition() / 1000) % 60);
                 positionView.setText(time);
             }
         }
