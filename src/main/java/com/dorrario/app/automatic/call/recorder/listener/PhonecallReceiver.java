@@ -7,11 +7,9 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.dorrario.app.automatic.call.recorder.model.ContactInfo;
 import com.dorrario.app.automatic.call.recorder.service.RecordService;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
@@ -50,10 +48,10 @@ public class PhonecallReceiver extends BroadcastReceiver
 			int state = 0;
 			// The outgoing-call broadcast carries only the number. It is stored for the later
 			// off-hook event and causes no state change.
-			if (intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")) {
+			if (intent.getAction().equals(Intent.ACTION_NEW_OUTGOING_CALL)) {
 
 				phoneNumber = intent.getExtras().getString(
-						"android.intent.extra.PHONE_NUMBER");
+						Intent.EXTRA_PHONE_NUMBER);
 			} else {
 				String stateStr = intent.getExtras().getString(
 						TelephonyManager.EXTRA_STATE);
@@ -130,7 +128,6 @@ public class PhonecallReceiver extends BroadcastReceiver
 	protected void startIncomingRecording(Context context, String phoneNumber)
 	{
 		CallDatabase callDatabase = new CallDatabase(context);
-		ArrayList<ContactInfo> contactList = new ArrayList<ContactInfo>();
 		if (!ContactUtils.containsNumber(phoneNumber,
 				callDatabase.getExcludedNumbers())) {
 			if (SettingsPrefs.isRecordInCall(context)) {
@@ -164,7 +161,6 @@ public class PhonecallReceiver extends BroadcastReceiver
 		String phoneNumber)
 	{
 		CallDatabase callDatabase = new CallDatabase(context);
-		ArrayList<ContactInfo> contactList = new ArrayList<ContactInfo>();
 		if (!ContactUtils.containsNumber(phoneNumber,
 				callDatabase.getExcludedNumbers())) {
 			if (SettingsPrefs.isRecordOutCall(context)) {
@@ -200,7 +196,7 @@ public class PhonecallReceiver extends BroadcastReceiver
 			case TelephonyManager.CALL_STATE_RINGING:
 				incoming = true;
 				phoneNumber = intent.getExtras().getString(
-						"incoming_number");
+						TelephonyManager.EXTRA_INCOMING_NUMBER);
 				break;
 			case TelephonyManager.CALL_STATE_OFFHOOK:
 				try {
@@ -217,16 +213,15 @@ public class PhonecallReceiver extends BroadcastReceiver
 							+ new SimpleDateFormat("yy_MM_dd_HH_mm_ss",
 									Locale.US).format(new Date());
 				}
-				String phoneNum = phoneNumber;
 				// Off-hook straight after ringing means an answered incoming call. Off-hook from
 				// any other state is treated as outgoing.
 				if (lastState == TelephonyManager.CALL_STATE_RINGING) {
 					incoming = true;
-					startIncomingRecording(context, phoneNum);
+					startIncomingRecording(context, phoneNumber);
 					break;
 				}
 				incoming = false;
-				startOutgoingRecording(context, phoneNum);
+				startOutgoingRecording(context, phoneNumber);
 				break;
 			case TelephonyManager.CALL_STATE_IDLE:
 				String str = "NULL";

@@ -87,11 +87,11 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 			recorder = null;
 		} else {
 
-			// Audio source setting 1 selects source 4. Any other setting selects source 1.
-			recorder.setAudioSource(audioSource == 1 ? 4 : 1);
+			// Audio source setting 1 selects the voice call. Any other setting selects the microphone.
+			recorder.setAudioSource(audioSource == 1 ? MediaRecorder.AudioSource.VOICE_CALL : MediaRecorder.AudioSource.MIC);
 			recorder.setOutputFormat(outputFormat);
 			try {
-				recorder.setAudioEncoder(1);
+				recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -118,10 +118,9 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 						} catch (Exception e2) {
 							e2.printStackTrace();
 							Handler handler = new Handler();
-							Runnable AlertRunnable = new AlertRunnable();
 							// Only if the retry also fails to start: after 2 seconds the output
 							// file is deleted and an alert is shown.
-							handler.postDelayed(AlertRunnable, 2000);
+							handler.postDelayed(new AlertRunnable(), 2000);
 						}
 						if (SettingsPrefs.isMediaScanEnabled(this.context)) {
 							MediaScanner.scan(this.context, true);
@@ -133,7 +132,7 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 					}
 				}
 				if (SettingsPrefs.isMediaScanEnabled(this.context)) {
-					MediaScanner.scan(this.context, Boolean.valueOf(true));
+					MediaScanner.scan(this.context, true);
 				}
 			} catch (IOException e3) {
 				recorder.release();
@@ -249,14 +248,14 @@ public class RecordService extends Service implements MediaRecorder.OnErrorListe
 		@Override
 		public void run() {
 
-			Intent alr = new Intent(RecordService.this, AlertActivity.class);
-			alr.setFlags(268435456);
+			Intent alertIntent = new Intent(RecordService.this, AlertActivity.class);
+			alertIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			try {
 				outputFile.delete();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			startActivity(alr);
+			startActivity(alertIntent);
 		}
 }
 }
