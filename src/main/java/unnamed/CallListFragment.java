@@ -71,8 +71,8 @@ public class CallListFragment extends Fragment implements MainActivity.DataChang
         tabType = getArguments().getInt("tab_type");
         mainActivity = (MainActivity) getActivity();
         // The activity calls back into this fragment for menu and data refreshes.
-        mainActivity.registerMenuRefreshListener((MainActivity.MenuRefreshListener) this);
-        mainActivity.registerDataChangeListener((MainActivity.DataChangeListener) this);
+        mainActivity.registerMenuRefreshListener(this);
+        mainActivity.registerDataChangeListener(this);
         AdHelper.loadInterstitialAd(getActivity(), AdHelper.rewardAdUnitId);
 
     }
@@ -303,9 +303,9 @@ public class CallListFragment extends Fragment implements MainActivity.DataChang
                     mainActivity.getSupportActionBar().setIcon(getResources().getDrawable(R.drawable.ic_action_previous_item));
                     // Looks up the framework's action bar title view by name. findViewById returns
                     // null if no view with that id is present, and then no title listener is set.
-                    View homeIcon = mainActivity.findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
-                    if (homeIcon != null)
-                        homeIcon.setOnClickListener(new TitleClickListener());
+                    View titleView = mainActivity.findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
+                    if (titleView != null)
+                        titleView.setOnClickListener(new TitleClickListener());
                 } else {
                     mainActivity.getActionBar().setIcon(getResources().getDrawable(R.drawable.ic_launcher));
                 }

@@ -82,8 +82,7 @@ public class ContactAdapter extends IndexedListAdapter {
         // row popup menu
         inflater.inflate(2131492865, popup.getMenu());
         
-        boolean isFavorite=false;
-        isFavorite = ContactUtils.containsNumber(ci.getContactName(), store.getExcludedNumbers());
+        boolean isFavorite = ContactUtils.containsNumber(ci.getContactName(), store.getExcludedNumbers());
         
         // fifth item toggles the favorite state
         if(isFavorite){
@@ -152,8 +151,7 @@ public class ContactAdapter extends IndexedListAdapter {
 	    builder.setMessage(activity.getString(2131624067));
 	    builder.setPositiveButton(activity.getString(android.R.string.ok), new ConfirmDeleteListener(ci));
 	    builder.setNegativeButton(activity.getString(android.R.string.cancel), new DismissListener());
-	    AlertDialog alert = builder.create();
-	    alert.show();
+	    builder.create().show();
 	}
 	
 	private void shareContact(ContactInfo ci){
@@ -315,15 +313,15 @@ public class ContactAdapter extends IndexedListAdapter {
 		@Override
 		public void onClick(View v) {
 			if(!selectionMode){
-				      Intent videoPlayIntent = new Intent(activity, FilePlayActivity.class);
+				      Intent playIntent = new Intent(activity, FilePlayActivity.class);
 				      
 				      collectContacts();
 				      			      
 				      Bundle b = new Bundle();
 				      b.putSerializable(FilePlayActivity.CONTACT_INFO_KEY, ci);
 				      b.putSerializable(GROUP_CONTACTS_KEY, new ComplexObject(allContacts,position));
-				      videoPlayIntent.putExtras(b);
-				      activity.startActivity(videoPlayIntent);
+				      playIntent.putExtras(b);
+				      activity.startActivity(playIntent);
 			}else{
 				if(isSelected(ci)){
 					selectedContacts.remove(ci);
@@ -363,7 +361,7 @@ public class ContactAdapter extends IndexedListAdapter {
 		}
 		
 		TextView txtName = (TextView) row.findViewById(R.id.txtName);
-		TextView txtNumebr = (TextView) row.findViewById(R.id.txtNumber);
+		TextView txtTime = (TextView) row.findViewById(R.id.txtNumber);
 		ImageView imgAvatar = (ImageView) row.findViewById(R.id.imgAvatar);
 		ImageView ivCallType = (ImageView) row.findViewById(R.id.ivCallType);
 		TextView txtDuration = (TextView) row.findViewById(R.id.txtDuration);
@@ -402,7 +400,7 @@ public class ContactAdapter extends IndexedListAdapter {
 			txtName.setText(ci.getPhoneNumber());
 		}
 		
-		txtNumebr.setText(ci.getTime());
+		txtTime.setText(ci.getTime());
 
 		new ContactPhotoLoader(activity, imgAvatar, ci.getContactName())
 				.execute();
@@ -415,7 +413,7 @@ public class ContactAdapter extends IndexedListAdapter {
 		ivFavorite
 				.setImageResource((ci.getEndTime() == 0) ? 2131165407
 						: 2131165408);
-		txtDuration.post(new ThumbnailUpdater(txtDuration, ci));
+		txtDuration.post(new DurationUpdater(txtDuration, ci));
 		row.setOnClickListener(new ItemClickListener(ci, rowContainer, checkBox, position));		
 		llFavorite.setOnClickListener(new FavoriteToggleListener(ci, ivFavorite));
 		llMenu.setOnClickListener(new PopupMenuClickListener(llMenu, ci));
@@ -440,12 +438,12 @@ public class ContactAdapter extends IndexedListAdapter {
 		}
 	}
 
-	class ThumbnailUpdater implements Runnable {
+	class DurationUpdater implements Runnable {
 		
 		private final TextView txtDuration;
 		private final ContactInfo ci;
 
-		ThumbnailUpdater(TextView txtDuration, ContactInfo ci) {
+		DurationUpdater(TextView txtDuration, ContactInfo ci) {
 			this.txtDuration = txtDuration;
 			this.ci = ci;
 		}
@@ -462,8 +460,7 @@ public class ContactAdapter extends IndexedListAdapter {
 	}
 
 	public void reloadData() {
-		ReloadTask asyncTask = new ReloadTask(groupId);
-		asyncTask.execute();
+		new ReloadTask(groupId).execute();
 	}
 	
 	public void clearSelection(){
@@ -521,8 +518,7 @@ public class ContactAdapter extends IndexedListAdapter {
 			   dialog.dismiss();
 			}
 		});
-	    AlertDialog alert = builder.create();
-	    alert.show();
+	    builder.create().show();
 	}
 	
 	public void shareSelected(){
@@ -637,26 +633,25 @@ public class ContactAdapter extends IndexedListAdapter {
 
 	@Override
 	public Object[] getSections() {
-		String[] titles = getSectionTitles();
-		return titles;
+		return getSectionTitles();
 	}
 
 	@Override
-	protected void configureSectionItem(View view, int section, boolean displaySectionHeader) {
+	protected void configureSectionItem(View view, int position, boolean displaySectionHeader) {
 		if (displaySectionHeader) {
 			view.findViewById(R.id.ivIcon).setVisibility(View.VISIBLE);
-			((TextView) view.findViewById(R.id.ivIcon)).setText(getSectionTitles()[getSectionForPosition(section)]);
+			((TextView) view.findViewById(R.id.ivIcon)).setText(getSectionTitles()[getSectionForPosition(position)]);
 		} else {
 			view.findViewById(R.id.ivIcon).setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-	public void configureItem(View view, int alpha, int color) {
-		TextView alphaIndexer = (TextView) view;
+	public void configureItem(View view, int section, int alpha) {
+		TextView header = (TextView) view;
 		int drawColor = Color.parseColor("#e5e5e5");
-		alphaIndexer.setBackgroundColor((color << 24) | (drawColor & 0xffffff));
-		alphaIndexer.setTextColor(color << 24);		
+		header.setBackgroundColor((alpha << 24) | (drawColor & 0xffffff));
+		header.setTextColor(alpha << 24);		
 	}
 	
 	@Override

@@ -176,7 +176,7 @@ public class ContactListAdapter extends BaseAdapter {
             // Started for result with request code 105, so any handling of the return must match
             // that code in the activity.
             activity.startActivityForResult(intent, 105);
-        } catch (Exception tex) {
+        } catch (Exception ex) {
         }
 
     }
@@ -231,8 +231,7 @@ public class ContactListAdapter extends BaseAdapter {
     }
 
     public void reloadContacts() {
-        LoadContactsTask task = new LoadContactsTask(type);
-        task.execute();
+        new LoadContactsTask(type).execute();
     }
 
     @Override
@@ -263,7 +262,7 @@ public class ContactListAdapter extends BaseAdapter {
 
         TextView nameView = (TextView) convertView.findViewById(R.id.call_name);
         TextView dateView = (TextView) convertView.findViewById(R.id.call_date);
-        ImageView callIcon = (ImageView) convertView.findViewById(R.id.call_type_icon);
+        ImageView photoIcon = (ImageView) convertView.findViewById(R.id.call_type_icon);
         ImageView callTypeIcon = (ImageView) convertView.findViewById(R.id.call_player_type_icon);
         TextView durationView = (TextView) convertView.findViewById(R.id.call_duration);
         ImageView favoriteIcon = (ImageView) convertView.findViewById(R.id.favorite_icon);
@@ -284,8 +283,7 @@ public class ContactListAdapter extends BaseAdapter {
 
         // A new photo task starts on every bind; with recycled rows an earlier task may still
         // finish and set the icon later.
-        ContactPhotoLoader loader = new ContactPhotoLoader(activity, callIcon, call.getContactName());
-        loader.execute();
+        new ContactPhotoLoader(activity, photoIcon, call.getContactName()).execute();
 
         // Call type 0 is shown as inbound, any other value as outbound.
         callTypeIcon.setImageResource(call.getCallType() == 0 ? R.drawable.inbound_call : R.drawable.outbound_call);
@@ -503,8 +501,7 @@ public class ContactListAdapter extends BaseAdapter {
 
             // The Handler is bound to the thread running onPostExecute, so the notify runs there
             // after this callback returns.
-            Handler h = new Handler();
-            h.post(new NotifyRunnable());
+            new Handler().post(new NotifyRunnable());
         }
 
         @Override

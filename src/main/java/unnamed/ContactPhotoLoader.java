@@ -19,8 +19,7 @@ public class ContactPhotoLoader extends AsyncTask {
 
     protected Bitmap loadPhoto(Object... params) {
         // Runs on the background thread; the false flag is passed as is.
-        Bitmap bitmap = ContactUtils.getContactPhoto(this.context, this.phoneNumber, false);
-        return bitmap;
+        return ContactUtils.getContactPhoto(this.context, this.phoneNumber, false);
     }
 
     protected void showPhoto(Bitmap result) {

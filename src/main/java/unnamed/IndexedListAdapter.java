@@ -43,8 +43,8 @@ public abstract class IndexedListAdapter extends BaseAdapter implements
 	/**
 	 * Do any configuration of the view such as set the text for the values.
 	 */
-	public abstract void configureItem(View view, int position,
-			int sectionForPosition);
+	public abstract void configureItem(View view, int section,
+			int alpha);
 
 	/**
 	 * Configure whether or not the view shows a section heading. This is
