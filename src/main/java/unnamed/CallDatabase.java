@@ -110,20 +110,20 @@ public class CallDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * p picks the filter: 0 is call_type 0 or 1, 1 is call_type 1, 2 is call_type 0, 3 is
+     * tabMode picks the filter: 0 is call_type 0 or 1, 1 is call_type 1, 2 is call_type 0, 3 is
      * importent 1, and any other value returns all rows. Newest time_in_milis comes first, and
      * create_time breaks ties.
      */
-    public ArrayList<ContactInfo> getRecords(int p) {
+    public ArrayList<ContactInfo> getRecords(int tabMode) {
         ArrayList<ContactInfo> recordInfoArrayList = new ArrayList<>();
         String selectQuery = "SELECT *  FROM " + CALL_TABLE + " WHERE call_type='1'  OR call_type='0'  ORDER BY time_in_milis DESC, create_time DESC";
-        if (p == 0)
+        if (tabMode == 0)
             selectQuery = "SELECT *  FROM " + CALL_TABLE + " WHERE call_type='1'  OR call_type='0'  ORDER BY time_in_milis DESC, create_time DESC";
-        else if (p == 1)
+        else if (tabMode == 1)
             selectQuery = "SELECT *  FROM " + CALL_TABLE + " WHERE call_type='1'  ORDER BY time_in_milis DESC, create_time DESC";
-        else if (p == 2)
+        else if (tabMode == 2)
             selectQuery = "SELECT *  FROM " + CALL_TABLE + " WHERE call_type='0'  ORDER BY time_in_milis DESC, create_time DESC";
-        else if (p == 3)
+        else if (tabMode == 3)
             selectQuery = "SELECT *  FROM " + CALL_TABLE + " WHERE importent='1'  ORDER BY time_in_milis DESC, create_time DESC";
         else
             selectQuery = "SELECT *  FROM " + CALL_TABLE + " ORDER BY time_in_milis DESC, create_time DESC";
@@ -196,16 +196,16 @@ public class CallDatabase extends SQLiteOpenHelper {
      * Like getRecords, but only rows whose created_at equals date, ordered by create_time alone. A
      * null date is bound as the text "null" by String.valueOf.
      */
-    public ArrayList<ContactInfo> getRecordsByDate(String date, int p) {
+    public ArrayList<ContactInfo> getRecordsByDate(String date, int tabMode) {
         ArrayList<ContactInfo> recordInfoArrayList = new ArrayList<>();
         String selectQuery = "SELECT *  FROM " + CALL_TABLE + " WHERE created_at=? ORDER BY create_time DESC";
-        if (p == 0)
+        if (tabMode == 0)
             selectQuery = "SELECT *  FROM " + CALL_TABLE + " WHERE created_at=? ORDER BY create_time DESC";
-        else if (p == 1)
+        else if (tabMode == 1)
             selectQuery = "SELECT *  FROM " + CALL_TABLE + " WHERE created_at=? AND call_type='1' ORDER BY create_time DESC";
-        else if (p == 2)
+        else if (tabMode == 2)
             selectQuery = "SELECT *  FROM " + CALL_TABLE + " WHERE created_at=? AND call_type='0' ORDER BY create_time DESC";
-        else if (p == 3)
+        else if (tabMode == 3)
             selectQuery = "SELECT *  FROM " + CALL_TABLE + " WHERE created_at=? AND importent='1' ORDER BY create_time DESC";
         else
             selectQuery = "SELECT *  FROM " + CALL_TABLE + " WHERE created_at=? ORDER BY create_time DESC";
@@ -283,19 +283,19 @@ public class CallDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns each distinct non-null created_at, passed through ContactUtils.formatDate. p filters
-     * the same way as in getRecords.
+     * Returns each distinct non-null created_at, passed through ContactUtils.formatDate. tabMode
+     * filters the same way as in getRecords.
      */
-    public ArrayList<String> getCreatedDates(int p) {
+    public ArrayList<String> getCreatedDates(int tabMode) {
         ArrayList<String> createdDates = new ArrayList<>();
         String selectQuery = "SELECT DISTINCT created_at FROM " + CALL_TABLE + " WHERE created_at IS NOT NULL ORDER BY time_in_milis DESC";
-        if (p == 0)
+        if (tabMode == 0)
             selectQuery = "SELECT DISTINCT created_at FROM " + CALL_TABLE + " WHERE created_at IS NOT NULL ORDER BY time_in_milis DESC";
-        else if (p == 1)
+        else if (tabMode == 1)
             selectQuery = "SELECT DISTINCT created_at FROM " + CALL_TABLE + " WHERE call_type='1'  AND created_at IS NOT NULL ORDER BY time_in_milis DESC";
-        else if (p == 2)
+        else if (tabMode == 2)
             selectQuery = "SELECT DISTINCT created_at FROM " + CALL_TABLE + " WHERE call_type='0'  AND created_at IS NOT NULL ORDER BY time_in_milis DESC";
-        else if (p == 3)
+        else if (tabMode == 3)
             selectQuery = "SELECT DISTINCT created_at FROM " + CALL_TABLE + " WHERE importent='1'  AND created_at IS NOT NULL ORDER BY time_in_milis DESC";
         else
             selectQuery = "SELECT DISTINCT created_at FROM " + CALL_TABLE + " WHERE created_at IS NOT NULL ORDER BY time_in_milis DESC";
@@ -417,9 +417,9 @@ public class CallDatabase extends SQLiteOpenHelper {
      */
     public int deleteRecord(ContactInfo recordInfo) {
         SQLiteDatabase db = this.getWritableDatabase();
-        int i = 0;
+        int deleted = 0;
         try {
-            i = db.delete(CALL_TABLE, ID + " = ?", new String[]{Long.toString(recordInfo.getId())});
+            deleted = db.delete(CALL_TABLE, ID + " = ?", new String[]{Long.toString(recordInfo.getId())});
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -433,7 +433,7 @@ public class CallDatabase extends SQLiteOpenHelper {
             }
         }
 
-        return i;
+        return deleted;
     }
 
     /**

@@ -23,7 +23,7 @@ public class Mp3Recorder implements MediaPlayer.OnCompletionListener,
   public interface RecorderListener {
     void onStateChanged(int state);
 
-    void onError2(int error);
+    void onError(int error);
   }
 
   private int state = 0;
@@ -53,17 +53,16 @@ public class Mp3Recorder implements MediaPlayer.OnCompletionListener,
    * Builds number_yyyy_MM_dd_HH_mm_ss_in or _out. As a side effect it stores the "dd MM yyyy" date
    * that startRecording saves in the record.
    */
-  private String buildFileName(String phoneNumber, boolean isIncomming) {
+  private String buildFileName(String phoneNumber, boolean isIncoming) {
     String date = new SimpleDateFormat("dd MM yyyy")
             .format(new Date());
 
     String name = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss")
             .format(new Date());
     this.date = date;
-    String time = new SimpleDateFormat("HH:mm").format(new Date());
     phoneNumber = ContactUtils.formatPhoneNumber(phoneNumber);
     name = phoneNumber + "_" + name;
-    if (isIncomming) {
+    if (isIncoming) {
       name += "_in";
     } else {
       name += "_out";
@@ -197,7 +196,7 @@ public class Mp3Recorder implements MediaPlayer.OnCompletionListener,
 
   public void notifyError(int error) {
     if (listener != null) {
-      listener.onError2(error);
+      listener.onError(error);
     }
   }
 

@@ -55,7 +55,7 @@ public class SettingsPrefs {
 	 * missing key falls back to the folder_constant string, which is normalised the same way.
 	 */
 	public static String getSavePath(Context context) {
-		String folderMine = Environment.getExternalStorageDirectory()
+		String storageRoot = Environment.getExternalStorageDirectory()
 				.getAbsolutePath();
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(context);
@@ -64,7 +64,7 @@ public class SettingsPrefs {
 		if (prefs.getString("pref_key_save_path", context.getResources().getString(R.string.folder_constant)).equals("")) {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("pref_key_save_path",
-					"" + folderMine + "/"
+					"" + storageRoot + "/"
 							+ context.getResources().getString(R.string.folder_constant)
 							+ "/");
 			editor.commit();
@@ -74,14 +74,14 @@ public class SettingsPrefs {
 		{
 			editor = prefs.edit();
 			editor.putString("pref_key_save_path",
-					"" + folderMine + "/"
+					"" + storageRoot + "/"
 							+ context.getResources().getString(R.string.folder_constant)
 							+ "/");
 			editor.commit();
 
 		} else if (!prefs.getString("pref_key_save_path",
 				context.getResources().getString(R.string.folder_constant))
-				.startsWith(folderMine + "/"))
+				.startsWith(storageRoot + "/"))
 		{
 			// make a path outside external storage relative to it
 
@@ -97,14 +97,14 @@ public class SettingsPrefs {
 				{
 					editor = prefs.edit();
 					editor.putString("pref_key_save_path", ""
-							+ folderMine
+							+ storageRoot
 							+ prefs.getString("pref_key_save_path",
 									context.getResources().getString(R.string.folder_constant)));
 					editor.commit();
 				} else {
 					editor = prefs.edit();
 					editor.putString("pref_key_save_path", ""
-							+ folderMine
+							+ storageRoot
 							+ prefs.getString("pref_key_save_path",
 									context.getResources().getString(R.string.folder_constant))
 							+ "/");
@@ -117,7 +117,7 @@ public class SettingsPrefs {
 				{
 					editor = prefs.edit();
 					editor.putString("pref_key_save_path",
-							"" + folderMine
+							"" + storageRoot
 									+ "/"
 									+ prefs.getString("pref_key_save_path",
 											context.getResources().getString(R.string.folder_constant)));
@@ -125,7 +125,7 @@ public class SettingsPrefs {
 				} else {
 					editor = prefs.edit();
 					editor.putString("pref_key_save_path",
-							"" + folderMine
+							"" + storageRoot
 									+ "/"
 									+ prefs.getString("pref_key_save_path",
 											context.getResources().getString(R.string.folder_constant))
@@ -148,7 +148,7 @@ public class SettingsPrefs {
 
 		// The key has been rewritten unless it already started with the root and "/" and ended in
 		// "/", so this default applies only if nothing is stored.
-		return prefs.getString("pref_key_save_path", "" + folderMine
+		return prefs.getString("pref_key_save_path", "" + storageRoot
 				+ "/"
 				+ context.getResources().getString(R.string.folder_constant) + "/");
 	}

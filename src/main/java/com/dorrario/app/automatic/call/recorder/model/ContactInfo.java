@@ -113,10 +113,10 @@ public class ContactInfo implements Serializable {
 			return false;
 		}
 		if (obj.getClass() == getClass()) {
-			ContactInfo clsObj = (ContactInfo) obj;
+			ContactInfo other = (ContactInfo) obj;
 
 			// A null file path on this object throws NullPointerException here.
-			if (getFilePath().equals(clsObj.getFilePath())) {
+			if (getFilePath().equals(other.getFilePath())) {
 				return true;
 			}
 
